@@ -1,0 +1,11 @@
+package com.pelnelor.kmm_miam_sdk.android.ui.components.recipeCard
+
+import com.pelnelor.kmmMiamCore.component.recipe.RecipeViewModel
+
+/**
+ * A function object, so it can be passed wherever a click callback is expected.
+ */
+internal class GoToDetailOnClick(private val vmRecipe: RecipeViewModel) : () -> Unit {
+
+    override fun invoke() = vmRecipe.goToDetail()
+}

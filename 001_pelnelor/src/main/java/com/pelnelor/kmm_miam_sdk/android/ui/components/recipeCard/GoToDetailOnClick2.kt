@@ -1,0 +1,12 @@
+package com.pelnelor.kmm_miam_sdk.android.ui.components.recipeCard
+
+import com.pelnelor.kmmMiamCore.component.recipe.RecipeViewModel
+
+/**
+ * Same behaviour as GoToDetailOnClick: invoking it calls vmRecipe.goToDetail().
+ */
+internal class GoToDetailOnClick2(private val vmRecipe: RecipeViewModel) : () -> Unit {
+
+    override fun invoke() = vmRecipe.goToDetail()
+
+}

@@ -1,0 +1,15 @@
+package com.pelnelor.sdk.components.mealPlanner.basketPreview
+
+import androidx.compose.runtime.MutableState
+import com.pelnelor.kmmMiamCore.component.basketPreview.BasketPreviewContract
+import com.pelnelor.kmmMiamCore.component.basketPreview.BasketPreviewViewModel
+import com.pelnelor.kmmMiamCore.miam_core.model.BasketEntry
+
+internal class AddEntryAlternateAction(private val vmBasketPreview: MutableState<BasketPreviewViewModel>) : (BasketEntry) -> Unit {
+
+	/**
+	 * Posts the same AddEntry event; the view model handles the actual insertion.
+	 */
+	override fun invoke(entry: BasketEntry) { vmBasketPreview.value.setEvent(BasketPreviewContract.Event.AddEntry(entry)) }
+
+}

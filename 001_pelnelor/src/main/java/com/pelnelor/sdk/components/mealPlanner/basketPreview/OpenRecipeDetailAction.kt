@@ -1,0 +1,13 @@
+package com.pelnelor.sdk.components.mealPlanner.basketPreview
+
+import androidx.compose.runtime.MutableState
+import com.pelnelor.kmmMiamCore.component.recipe.RecipeViewModel
+
+internal class OpenRecipeDetailAction(private val recipeVM: MutableState<RecipeViewModel>) : () -> Unit {
+
+	/**
+	 * Reads the view model at click time, so the current recipe is opened.
+	 */
+	override fun invoke() { recipeVM.value.goToDetail(false) }
+
+}

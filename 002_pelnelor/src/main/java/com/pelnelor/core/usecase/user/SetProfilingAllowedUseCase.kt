@@ -1,0 +1,23 @@
+package com.pelnelor.core.usecase.user
+
+import com.pelnelor.core.base.useCase.ParameterisedUseCase
+import com.pelnelor.core.di.MiamDI
+import com.pelnelor.core.store.UserStore
+
+class SetProfilingAllowedUseCase(
+    private val userStore: UserStore
+) : ParameterisedUseCase<Boolean> {
+
+    override fun invoke(input: Boolean) {
+        userStore.setProfilingAllowed(input)
+    }
+
+    companion object {
+        /**
+         * Built once when the companion loads, so all callers share it and the userStore read
+         * then.
+         */
+        val create: SetProfilingAllowedUseCase =
+            SetProfilingAllowedUseCase(userStore = MiamDI.userStore)
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelnelor.core.viewModels.mealPlanner.basketPreview
+
+import com.pelnelor.core.base.mvi.UiEffect
+import com.pelnelor.core.base.mvi.UiEvent
+import com.pelnelor.core.base.mvi.UiState
+import com.pelnelor.core.base.state.ComponentUiState
+
+interface MealPlannerBasketPreviewContract {
+    /**
+     * Status is the only state this contract carries; it declares no events or effects.
+     */
+    data class State(
+        val status: ComponentUiState
+    ) :
+        UiState
+
+    sealed class Event : UiEvent
+
+    sealed class Effect : UiEffect
+}

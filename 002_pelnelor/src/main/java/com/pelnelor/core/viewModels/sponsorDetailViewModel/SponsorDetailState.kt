@@ -1,0 +1,14 @@
+package com.pelnelor.core.viewModels.sponsorDetailViewModel
+
+import com.pelnelor.core.base.mvi.BasicUiState
+import com.pelnelor.core.base.mvi.UiState
+import com.pelnelor.core.model.Sponsor
+import com.pelnelor.core.model.SponsorBlock
+
+/**
+ * sponsor stays null until a fetch supplies it, and sponsorBlocks starts as Loading.
+ */
+data class SponsorDetailState(
+    val sponsorBlocks: BasicUiState<List<SponsorBlock>>,
+    val sponsor: Sponsor? = null
+):UiState

@@ -1,0 +1,13 @@
+package com.pelnelor.kmmMiamCore.di
+
+import com.pelnelor.core.sdk.di.MiamDI
+import com.pelnelor.kmmMiamCore.handler.Basket.BasketHandler
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object StoreModuleBasketHandler : Function2<Scope, ParametersHolder, BasketHandler> {
+    /**
+     * Each resolution reads MiamDI.basketHandler at that moment; scope and parameters go unused.
+     */
+    override operator fun invoke(it: Scope, userParams: ParametersHolder) = MiamDI.basketHandler
+}

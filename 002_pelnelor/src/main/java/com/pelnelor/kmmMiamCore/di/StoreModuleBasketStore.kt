@@ -1,0 +1,13 @@
+package com.pelnelor.kmmMiamCore.di
+
+import com.pelnelor.core.sdk.di.MiamDI
+import com.pelnelor.kmmMiamCore.base.mvi.BasketStore
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object StoreModuleBasketStore : Function2<Scope, ParametersHolder, BasketStore> {
+    /**
+     * Both arguments are ignored; MiamDI.basketStore supplies the result.
+     */
+    override operator fun invoke(it: Scope, userParams: ParametersHolder) = MiamDI.basketStore
+}

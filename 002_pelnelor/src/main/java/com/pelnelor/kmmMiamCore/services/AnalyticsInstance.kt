@@ -1,0 +1,10 @@
+package com.pelnelor.kmmMiamCore.services
+
+import com.pelnelor.core.sdk.di.MiamDI
+
+object AnalyticsInstance {
+  /**
+   * Resolved on first access, so MiamDI must be ready by then; later reads reuse it.
+   */
+  val instance: Analytics by lazy { MiamDI.analyticsService }
+}

@@ -1,0 +1,24 @@
+package com.pelnelor.kmmMiamCore.usecase
+
+import com.pelnelor.core.sdk.di.MiamDI
+import com.pelnelor.kmmMiamCore.base.ParameterisedUseCase
+import com.pelnelor.kmmMiamCore.base.mvi.UserStore
+
+class UpdateUserAuthInfoUseCase(
+    private val userStore: UserStore
+): ParameterisedUseCase<UserAuthInfo, Unit> {
+
+    companion object {
+        /**
+         * One shared instance, built on first companion access with whatever userStore MiamDI
+         * holds at that time.
+         */
+        val create = UpdateUserAuthInfoUseCase(
+            userStore = MiamDI.userStore
+        )
+    }
+
+    override fun invoke(input: UserAuthInfo) {
+        userStore.refreshUser(input.userId, input.authorization)
+    }
+}

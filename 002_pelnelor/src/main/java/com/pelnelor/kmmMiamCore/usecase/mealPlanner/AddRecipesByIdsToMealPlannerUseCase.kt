@@ -1,0 +1,20 @@
+package com.pelnelor.kmmMiamCore.usecase.mealPlanner
+
+import com.pelnelor.core.sdk.di.MiamDI
+import com.pelnelor.kmmMiamCore.base.ParameterisedUseCase
+import com.pelnelor.kmmMiamCore.base.mvi.MealPlannerStore
+
+class AddRecipesByIdsToMealPlannerUseCase(
+    private val budgetPlannerStore: MealPlannerStore = MiamDI.mealPlannerStore
+) : ParameterisedUseCase<AddRecipesByIdsToMealPlannerUseCaseInput, Unit> {
+    override operator fun invoke(
+        input: AddRecipesByIdsToMealPlannerUseCaseInput
+    ) {
+        // Copied and assigned back whole rather than edited in place.
+        val newRecipesIds = budgetPlannerStore.state.value.recipesId.toMutableList()
+        // index must be in 0 until size, else this throws; the slot count never changes.
+        newRecipesIds[input.index] = input.newRecipeId
+
+        budgetPlannerStore.recipesId = newRecipesIds
+    }
+}

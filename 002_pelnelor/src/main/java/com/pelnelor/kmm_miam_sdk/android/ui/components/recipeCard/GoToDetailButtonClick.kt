@@ -1,0 +1,13 @@
+package com.pelnelor.kmm_miam_sdk.android.ui.components.recipeCard
+
+import com.pelnelor.kmmMiamCore.component.recipe.RecipeViewModel
+
+/**
+ * Behaves exactly like GoToDetailClick; both call vmRecipe.goToDetail.
+ */
+internal class GoToDetailButtonClick(
+	private val vmRecipe: RecipeViewModel
+) : () -> Unit {
+	
+	override fun invoke() = vmRecipe.goToDetail()
+}

@@ -1,0 +1,13 @@
+package com.pelnelor.kmm_miam_sdk.android.ui.components.recipeCard
+
+import com.pelnelor.kmmMiamCore.component.recipe.RecipeViewModel
+
+/**
+ * Click handler that only delegates to vmRecipe.goToDetail.
+ */
+internal class GoToDetailClick(
+	private val vmRecipe: RecipeViewModel
+) : () -> Unit {
+	
+	override fun invoke() = vmRecipe.goToDetail()
+}

@@ -1,0 +1,84 @@
+package com.pelnelor.kmm_miam_sdk.android.ui.components.routerOutlet
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+
+import com.pelnelor.core.viewModels.recipe.RecipeViewModel
+import com.pelnelor.core.viewModels.router.RouterContent
+import com.pelnelor.core.viewModels.router.RouterOutletContract
+import com.pelnelor.core.viewModels.router.RouterOutletViewModel
+import com.pelnelor.kmm_miam_sdk.android.R
+import com.pelnelor.kmm_miam_sdk.android.theme.Dimension
+import com.pelnelor.kmm_miam_sdk.android.ui.components.common.Clickable
+import com.pelnelor.sdk.components.itemSelector.ItemSelector
+import com.pelnelor.sdk.components.sponsorDetail.SponsorDetail
+
+/**
+ * Fallback screen with a close icon and a fixed 200dp error message.
+ */
+@Composable
+fun EmptyView(close: () -> Unit) {
+    return Scaffold(
+        topBar = {
+            Row (modifier = Modifier.padding(horizontal = Dimension.LPadding),
+                horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+              Clickable(action = { close() }, content = {
+                  Icon(
+                      painter = painterResource(id = R.drawable.ui_icon_close),
+                      contentDescription = "section"
+                  )
+              })
+            }
+        },
+        content = {
+            Row (modifier = Modifier.height(200.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Center) {
+                Text(text = "Erreur")
+            }
+        }
+    )
+}
+@Composable
+fun FullScreenContent(close: () -> Unit, previous: () -> Unit, goToReplaceItem: () -> Unit, goToDetail: (RecipeViewModel) -> Unit, state: RouterOutletContract.State, vmRouter: RouterOutletViewModel) {
+  Box(contentAlignment = Alignment.TopStart) {
+      // EMPTY and any route without its own branch both show EmptyView, so the outlet always
+      // offers a close control.
+      when (state.content) {
+          RouterContent.RECIPE_DETAIL -> {
+            state.rvm?.let {
+            }
+          }
+          RouterContent.BASKET_PREVIEW -> {
+              state.rvm?.let {
+              }
+          }
+          RouterContent.RECIPE_SPONSOR -> {
+              // When sponsor is null this branch draws nothing, leaving the Box empty rather than
+              // falling back to EmptyView.
+              state.sponsor?.let {
+                  // A new SponsorDetail is created and bound on every recomposition. It receives
+                  // the sponsor plus the previous callback, so its back action returns to the
+                  // prior route.
+                  SponsorDetail(LocalContext.current).apply { bind(it, previous) }.Content()
+              }
+          }
+          RouterContent.ITEMS_SELECTOR -> {
+              // ItemSelector reads no field of state here.
+              ItemSelector(LocalContext.current).Content()
+          }
+          RouterContent.EMPTY -> EmptyView(close)
+          else -> EmptyView(close)
+      }
+  }
+}

@@ -1,0 +1,8 @@
+package com.pelnelor.sdk.components.baseComponent.errorPage
+
+/**
+ * @view the error view.
+ */
+public data class ErrorPageConfig internal constructor(
+    public val view: ErrorPage = ErrorPageImp()
+)

@@ -1,0 +1,12 @@
+package com.pelnelor.sdk.components.catalog.success
+
+import com.pelnelor.core.services.RouteService
+
+private class CatalogSuccessBackFromNine(
+    val routeService: RouteService
+) : Function0<Unit> {
+    override operator fun invoke() {
+        // Same behaviour as every other Back class: delegates to catalogSuccessBack.
+        catalogSuccessBack(routeService)
+    }
+}

@@ -1,0 +1,10 @@
+package com.pelnelor.sdk.components.catalog.success
+
+private class CatalogSuccessOpenFilter(
+    val openFilter: () -> Unit
+) : Function0<Unit> {
+    override operator fun invoke() {
+        // Each invoke calls the callback again; no once-only guard here.
+        openFilter()
+    }
+}

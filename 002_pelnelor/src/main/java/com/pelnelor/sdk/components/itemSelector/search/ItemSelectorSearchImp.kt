@@ -1,0 +1,114 @@
+package com.pelnelor.sdk.components.itemSelector.search
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.material.TextField
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+
+import com.pelnelor.kmm_miam_sdk.android.theme.Colors
+
+class ItemSelectorSearchImp : ItemSelectorSearch {
+    @Composable
+    override fun Content(params: ItemSelectorSearchParameters) {
+        // The search bar is placed above the ingredient info, 12.dp apart.
+        Column(
+            modifier = Modifier
+                .padding(horizontal = 16.dp, vertical = 24.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+            horizontalAlignment = Alignment.Start,
+        ) {
+            SearchBar(params = params)
+            IngredientInfo(params = params)
+        }
+    }
+
+    @Composable
+    private fun SearchBar(params: ItemSelectorSearchParameters) {
+        // The text is held by remember, so it survives recomposition but not a configuration
+        // change or leaving the composition.
+        var value by remember { mutableStateOf(TextFieldValue("")) }
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .border(
+                    border = BorderStroke(
+                        width = 1.dp,
+                        color = Colors.grey,
+                    ),
+                    shape = RoundedCornerShape(6.dp),
+                ),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.SpaceBetween,
+        ) {
+            // Each edit looks up the first ingredient, in list order, whose name starts with the
+            // typed text, ignoring case. If none matches, an empty id is sent. An empty text
+            // matches every name, so deleting all characters selects the first ingredient's id.
+            TextField(
+                value = value,
+                onValueChange = {
+                    val id = params.ingredientItems.value.firstOrNull { ingredient ->
+                        ingredient.name.startsWith(prefix = it.text, ignoreCase = true)
+                    }?.id ?: ""
+                    value = it
+                    params.didSearchBy(id)
+                },
+                modifier = Modifier.weight(1f),
+                placeholder = { Text(text = "Rechercher un ingrédient") },
+                leadingIcon = { Icon(imageVector = Icons.Default.Search, contentDescription = "") },
+                trailingIcon = {
+                    if (value.text.isNotEmpty()) {
+                        // This resets only the shown text. didSearchBy is called from
+                        // onValueChange alone, so the last searched id stays as it was.
+                        IconButton(onClick = { value = TextFieldValue(text = "") }) {
+                            Icon(imageVector = Icons.Default.Close, contentDescription = "")
+                        }
+                    }
+                },
+                singleLine = true,
+                colors = TextFieldDefaults.textFieldColors(
+                    disabledTextColor = Color.Transparent,
+                    backgroundColor = Color.White,
+                    focusedIndicatorColor = Color.Transparent,
+                    unfocusedIndicatorColor = Color.Transparent,
+                    disabledIndicatorColor = Color.Transparent,
+                )
+            )
+        }
+    }
+
+    @Composable
+    private fun IngredientInfo(params: ItemSelectorSearchParameters) {
+        // The 6.dp corner radius matches the search bar's border so both blocks share one outline
+        // style.
+        Surface(
+            modifier = Modifier.fillMaxWidth(),
+            shape = RoundedCornerShape(6.dp),
+            color = Colors.backgroundSecondary,
+        ) {
+            IngredientInfoContent(params = params)
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package com.pelnelor.sdk.components.mealPlanner.basketPreview.success
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.pelnelor.core.localisation.Localisation
+import com.pelnelor.core.model.Recipe
+import com.pelnelor.core.viewModels.mealPlanner.basketPreview.recipeRow.MealPlannerBasketPreviewRecipeRowViewModel
+import com.pelnelor.core.viewModels.mealPlanner.basketPreview.recipeRow.RecipeRowState
+import com.pelnelor.sdk.components.baseComponent.ManagementResourceState
+import com.pelnelor.sdk.components.mealPlanner.basketPreview.success.found.FoundProducts
+import com.pelnelor.sdk.components.mealPlanner.basketPreview.success.notInBasket.NotInBasketProducts
+import com.pelnelor.sdk.components.mealPlanner.basketPreview.success.recipeRow.MealPlannerBasketPreviewSuccessRecipeRowParameters
+import com.pelnelor.sdk.components.recipeJourney.RecipeJourney
+import com.pelnelor.sdk.di.TemplateDI
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Basket Preview
+ *
+ * Display the recipes of the meal planner, each with its products
+ */
+
+@Composable
+fun MealPlannerBasketPreviewSuccess(
+    rowViewModels: StateFlow<List<MealPlannerBasketPreviewRecipeRowViewModel>>,
+) {
+    val rowState by rowViewModels.collectAsState()
+
+    LazyColumn {
+        // Items are keyed by position, so state remembered inside a row, such as its expanded
+        // flag, belongs to the slot and not to the recipe shown in it.
+        itemsIndexed(rowState, key = { index, _ -> index }) { _, recipeRowVM ->
+            Recipe(recipeRowVM)
+        }
+    }
+}
+
+@Composable
+fun RecipeInRecipeJourney(
+    recipe: Recipe,
+    rowState: RecipeRowState,
+    numberOfGuest: StateFlow<Int>,
+    isExpanded: Boolean,
+    isLock: StateFlow<Boolean>,
+    onGuestChange: (Int) -> Unit,
+    toggleCollapse: () -> Unit,
+    deleteRecipe: () -> Unit,
+) {
+    // Holds the current guest count, not a recipe.
+    val recipeState by numberOfGuest.collectAsState()
+
+    // remember keeps the same click lambda across recompositions until goToDetail or recipeId
+    // changes.
+    RecipeJourney.View(
+        recipe = recipe,
+        inBasketPreview = true
+    ) { recipeId, goToDetail ->
+        TemplateDI.mealPlanner.basketPreview.success.recipe.view.Content(
+            parameters = MealPlannerBasketPreviewSuccessRecipeRowParameters(
+                recipeId = recipeId,
+                isExpanded = isExpanded,
+                recipeDeleting = rowState.recipeDeleting,
+                recipePriceRefreshing = rowState.recipePriceRefreshing,
+                childrenLoading = rowState.childrenLoading,
+                allFoundProductCount = rowState.allFoundProductCount,
+                isNotAvailable = isLock,
+                recipePrice = rowState.recipePrice,
+                recipeImageUrl = recipe.attributes?.mediaUrl ?: "",
+                recipeTitle = recipe.attributes?.title ?: "",
+                recipeGuest = recipeState,
+                onClick = remember(goToDetail, recipeId) { { goToDetail(recipeId) } },
+                onGuestChange = onGuestChange,
+                toggleCollapse = toggleCollapse,
+                deleteRecipe = deleteRecipe
+            )
+        )
+
+    }
+}
+
+@Composable
+fun Recipe(
+    recipeRowVM: MealPlannerBasketPreviewRecipeRowViewModel
+) {
+    val recipeState by recipeRowVM.uiState.collectAsState()
+    val rowState by recipeRowVM.recipeRowState.collectAsState()
+
+    // The content lambda is expected to receive a loaded recipe; a null one throws
+    // IllegalArgumentException here.
+    ManagementResourceState(recipeState.recipe) { recipe ->
+        requireNotNull(recipe)
+
+        // Keyed on the id, so setRecipe runs again only when a different recipe arrives, not on
+        // every recomposition.
+        LaunchedEffect(recipe.id) {
+            recipeRowVM.setRecipe(recipe)
+        }
+
+        // The effect starts once per entry into composition. onDispose reads rowState when it
+        // runs, so dispose gets the latest row state, not the state from when the effect started.
+        DisposableEffect(Unit) {
+            onDispose { recipeRowVM.dispose(rowState) }
+        }
+
+        // Every row starts collapsed, and the flag is lost when the row leaves composition.
+        var expanded by remember { mutableStateOf(false) }
+
+        Column(Modifier, Arrangement.Top, Alignment.Start) {
+            RecipeInRecipeJourney(
+                recipe = recipe,
+                rowState = rowState,
+                numberOfGuest = recipeRowVM.recipeGuests,
+                isExpanded = expanded,
+                isLock = recipeRowVM.guestIsUpdating,
+                onGuestChange = { guests -> recipeRowVM.updateGuests(guests) },
+                toggleCollapse = { expanded = !expanded },
+                deleteRecipe = { recipeRowVM.deleteRecipe() }
+            )
+
+            if (expanded) {
+                // These lists are collected only while the row is expanded, so a collapsed row
+                // does not observe them.
+                val oftenDeleted by recipeRowVM.oftenDeletedProduct.collectAsState()
+                val deleted by recipeRowVM.deletedProduct.collectAsState()
+                val unavailable by recipeRowVM.unavailableProduct.collectAsState()
+
+                FoundProducts(recipeRowVM.foundProduct)
+
+                // Each section is hidden when its list is empty. The list size is passed to the
+                // localised title so it can pick the right count form.
+                if (oftenDeleted.isNotEmpty())
+                    NotInBasketProducts(
+                        Localisation.Basket.ownedProducts(oftenDeleted.size).localised,
+                        recipeRowVM.oftenDeletedProduct
+                    )
+
+                if (unavailable.isNotEmpty())
+                    NotInBasketProducts(
+                        Localisation.Basket.unavailableProducts(unavailable.size).localised,
+                        recipeRowVM.unavailableProduct
+                    )
+
+                if (deleted.isNotEmpty())
+                    NotInBasketProducts(
+                        Localisation.Basket.removedProducts(deleted.size).localised,
+                        recipeRowVM.deletedProduct
+                    )
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.pelnelor.sdk.components.mealPlanner.basketPreview.success.recipeRow
+
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Plain fields are a snapshot; only isLock updates live. Lambdas compare by reference, so fresh
+ * callbacks make instances unequal.
+ */
+data class MealPlannerBasketPreviewSuccessRecipeRowParameters(
+    val recipeId: String,
+    val isExpanded: Boolean,
+    val isDeleting: Boolean,
+    val isPriceRefreshing: Boolean,
+    val isChildrenLoading: Boolean,
+    val productCount: Int,
+    val isLock: StateFlow<Boolean>,
+    val price: Double,
+    val picture: String,
+    val name: String,
+    val numberOfGuest: Int,
+    val openRecipeDetail: () -> Unit,
+    val onGuestChange: (Int) -> Unit,
+    val toggleCollapse: () -> Unit,
+    val delete: () -> Unit,
+)

@@ -1,0 +1,80 @@
+package com.pelnelor.sdk.components.myMeal
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.AbstractComposeView
+import com.pelnelor.core.handler.LogHandler
+import com.pelnelor.core.localisation.Localisation
+import com.pelnelor.core.viewModels.myMeal.MyMealViewModel
+import com.pelnelor.kmm_miam_sdk.android.ressource.Image
+import com.pelnelor.sdk.components.baseComponent.ManagementResourceState
+import com.pelnelor.sdk.components.baseComponent.emptyPage.EmptyPageParameters
+import com.pelnelor.sdk.di.TemplateDI
+
+public class MyMeal @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AbstractComposeView(context, attrs, defStyleAttr) {
+    /**
+     * A single view model per view instance, disposed when Content leaves the composition.
+     */
+    internal val myMealVm = MyMealViewModel()
+
+    /**
+     * Until bind is called, tapping the empty-state button only logs an error.
+     */
+    private var onButtonClickedWhenEmpty: () -> Unit = {
+        LogHandler.error("onButtonClickedWhenEmpty not implemented")
+    }
+
+    public fun bind(
+        onButtonClickedWhenEmpty: () -> Unit
+    ) {
+        // The empty view's action reads this field when tapped, so a later bind still takes effect
+        // without recomposition.
+        this.onButtonClickedWhenEmpty = onButtonClickedWhenEmpty
+    }
+
+    @Composable
+    override fun Content() {
+        val state by myMealVm.uiState.collectAsState()
+        val recipes = state.recipes
+
+        // Cleanup effect to dispose resources when composable is removed
+        DisposableEffect(Unit) {
+            // The Unit key means this runs once, when Content leaves the composition, not on each
+            // state change.
+            onDispose {
+                myMealVm.dispose()
+            }
+        }
+
+        // The loading and empty slots use the TemplateDI.myMeal template when one is set,
+        // otherwise TemplateDI.defaultViews.
+        ManagementResourceState(
+            recipes,
+            { },
+            {
+                (TemplateDI.myMeal.loading?.view ?: TemplateDI.defaultViews.loader.view).Content()
+            },
+            {
+                // Utilise le template personnalisé si fourni, sinon fallback sur la vue par défaut
+                (TemplateDI.myMeal.empty?.view ?: TemplateDI.defaultViews.empty.view)
+                    .Content(
+                        params = EmptyPageParameters(
+                            emptyViewTitle = Localisation.MyMeals.noMealIdeaInBasket.getLocalised(),
+                            shouldShowActionButton = true,
+                            emptyViewImage = Image.recipeIdea,
+                            emptyViewButtonString = Localisation.MyMeals.goToCatalog.getLocalised(),
+                            emptyViewButtonAction = { onButtonClickedWhenEmpty() }
+                        )
+                    )
+            }
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package com.pelnelor.sdk.components.myMeal.myMealRecipeCard.loading
+
+/** Carries view-related data for the [MyMealRecipeCardLoading] */
+public object MyMealRecipeCardLoadingParameters

@@ -1,0 +1,14 @@
+package com.pelnelor.sdk.components.myMeal.myMealRecipeCard.success
+
+import com.pelnelor.core.model.Recipe
+
+/** Carries view-related data for the [MyMealRecipeCardSuccess] */
+public data class MyMealRecipeCardSuccessParameters(
+  val recipe: Recipe,
+  val totalPrice: Double,
+  val guestCount: Int,
+  val numberOfProductsInRecipe: Int,
+  val isDeleting: Boolean,
+  val openRecipeDetail: (() -> Unit),
+  val delete: (() -> Unit)
+)

@@ -1,0 +1,12 @@
+package com.pelnelor.sdk.components.price.footer.loading
+
+public class FooterLoadingPriceConfigBuilder {
+    public var view: FooterLoadingPriceImp = FooterLoadingPriceImp()
+
+    @PublishedApi
+    internal fun build(): FooterLoadingPriceConfig {
+        return FooterLoadingPriceConfig(
+            view = view,
+        )
+    }
+}

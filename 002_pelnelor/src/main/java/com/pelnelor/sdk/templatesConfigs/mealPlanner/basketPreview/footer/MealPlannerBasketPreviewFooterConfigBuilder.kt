@@ -1,0 +1,15 @@
+package com.pelnelor.sdk.templatesConfigs.mealPlanner.basketPreview.footer
+
+import com.pelnelor.sdk.templateInterfaces.mealPlanner.basketPreview.MealPlannerBasketPreviewFooter
+
+class MealPlannerBasketPreviewFooterConfigBuilder internal constructor() {
+  lateinit var view: MealPlannerBasketPreviewFooter
+
+  @PublishedApi
+  internal fun build(): MealPlannerBasketPreviewFooterConfig {
+    // Reading view throws if it was never assigned; this builder supplies no default.
+    return MealPlannerBasketPreviewFooterConfig(
+      view = view,
+    )
+  }
+}

@@ -1,0 +1,13 @@
+package com.pelnelor.sdk.templatesConfigs.mealPlanner.recap
+
+import com.pelnelor.sdk.templateInterfaces.mealPlanner.recap.MealPlannerRecap
+import kotlin.PublishedApi
+
+public class MealPlannerRecapConfigBuilder {
+    public lateinit var view: MealPlannerRecap
+
+    @PublishedApi
+    internal fun build(): MealPlannerRecapConfig {
+        return MealPlannerRecapConfig(view)
+    }
+}

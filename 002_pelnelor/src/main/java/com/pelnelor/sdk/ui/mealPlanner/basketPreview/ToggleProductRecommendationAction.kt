@@ -1,0 +1,15 @@
+package com.pelnelor.sdk.ui.mealPlanner.basketPreview
+
+import com.pelnelor.sdk.templateParameters.mealPlanner.basketPreview.MealPlannerBasketPreviewRecipeOverviewParameters
+
+/**
+ * Holds the parameters so this object can be passed where a () -> Unit is expected.
+ */
+internal class ToggleProductRecommendationAction(private val parameters: MealPlannerBasketPreviewRecipeOverviewParameters) :
+    () -> Unit {
+    override fun invoke() {
+        // Only reads the callback; it is not invoked here.
+        parameters.toggleProductRecommendation
+    }
+
+}

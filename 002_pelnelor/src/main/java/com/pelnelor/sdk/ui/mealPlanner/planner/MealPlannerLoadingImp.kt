@@ -1,0 +1,19 @@
+package com.pelnelor.sdk.ui.mealPlanner.planner
+
+import androidx.compose.runtime.Composable
+
+import com.pelnelor.sdk.di.TemplateDI
+import com.pelnelor.sdk.templateInterfaces.mealPlanner.meals.MealPlannerLoading
+import com.pelnelor.sdk.templateParameters.mealPlanner.planner.BudgetPlannerLoadingParameters
+import com.pelnelor.sdk.templateParameters.mealPlanner.recipe.MealPlannerRecipeLoadingParameters
+
+class MealPlannerLoadingImp: MealPlannerLoading {
+    @Composable
+    override fun Content(budgetPlannerLoadingParameters: BudgetPlannerLoadingParameters) {
+        // Draws one placeholder per expected recipe, each with default parameters; zero or a
+        // negative count draws nothing.
+        repeat(budgetPlannerLoadingParameters.numberOfRecipe) {
+            TemplateDI.mealPlannerRecipeLoading.view.Content(MealPlannerRecipeLoadingParameters())
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.pelnelor.sdk.ui.mealPlanner.recipe
+
+import com.pelnelor.sdk.templateParameters.mealPlanner.recipe.MealPlannerRecipeCardParameters
+
+private class RecipeCardSearchOpenDetailAction(
+    private val params: MealPlannerRecipeCardParameters
+) : () -> Unit {
+    /**
+     * Calls the same openDetail callback as RecipeCardOpenDetailAction.
+     */
+    override fun invoke() {
+        params.openDetail()
+    }
+}
