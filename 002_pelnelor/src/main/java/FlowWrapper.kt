@@ -1,4 +1,4 @@
-import com.pelnelor.core.base.coroutines.Closable
+import com.pelnelor.core.coroutines.Closable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -83,7 +83,7 @@ object Mealz {
         /**
          * Read from the availability store at call time.
          */
-        fun isAvailable() = MiamDI.availabilityStore.isAvailable
+        fun isAvailable() = MiamDI.availabilityStore.isAvailable()
         fun setAllowsSponsoredProducts(isAllowed: Boolean) = AllowSponsoredProductsUseCase().invoke(isAllowed)
     }
 }

@@ -1,10 +1,10 @@
 package com.pelnelor.kmmMiamCore.usecase
 
-import com.pelnelor.core.sdk.di.MiamDI
-import com.pelnelor.kmmMiamCore.base.ParameterisedUseCase
-import com.pelnelor.kmmMiamCore.base.mvi.PointOfSaleStore
-import com.pelnelor.kmmMiamCore.miam_core.model.MiamConfig
-import com.pelnelor.kmmMiamCore.services.Analytics
+import com.pelnelor.core.di.MiamDI
+import com.pelnelor.core.base.useCase.ParameterisedUseCase
+import com.pelnelor.core.store.PointOfSaleStore
+import com.pelnelor.core.model.MiamConfig
+import com.pelnelor.core.services.Analytics
 import io.ktor.util.decodeBase64String
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope

@@ -1,10 +1,10 @@
 package com.pelnelor.kmmMiamCore.usecase
 
-import com.pelnelor.core.sdk.di.MiamDI
-import com.pelnelor.kmmMiamCore.base.ParameterisedUseCase
-import com.pelnelor.kmmMiamCore.base.mvi.PointOfSaleAction
-import com.pelnelor.kmmMiamCore.base.mvi.PointOfSaleStore
-import com.pelnelor.kmmMiamCore.miam_core.data.repository.SupplierRepository
+import com.pelnelor.core.di.MiamDI
+import com.pelnelor.core.base.useCase.ParameterisedUseCase
+import com.pelnelor.core.store.PointOfSaleAction
+import com.pelnelor.core.store.PointOfSaleStore
+import com.pelnelor.core.data.repository.supplier.SupplierRepository
 import dev.icerock.moko.resources.desc.StringDesc
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope

@@ -7,7 +7,7 @@ import dev.icerock.moko.resources.FileResource
 import dev.icerock.moko.resources.FontResource
 import dev.icerock.moko.resources.ImageResource
 import dev.icerock.moko.resources.PluralsResource
-import dev.icerock.moko.resources.ResourceContainer
+import com.pelnelor.core.resources.ResourceContainer
 import dev.icerock.moko.resources.StringResource
 
 /**

@@ -74,6 +74,9 @@ import com.pelnelor.core.store.basketComparator.BasketComparatorStore
 import com.pelnelor.core.store.basketComparator.BasketComparatorStoreImp
 import com.pelnelor.core.subscription.publisher.BasketPublisher
 import com.pelnelor.core.subscription.subscriber.BasketSubscriber
+import com.pelnelor.core.viewModels.filter.FilterInstance
+import com.pelnelor.core.viewModels.filter.FilterInstanceType
+import com.pelnelor.core.viewModels.filter.FilterViewModel
 import com.pelnelor.core.viewModels.preferences.SingletonPreferencesViewModel
 
 /// MiamDI instantiate dependency by lazy to avoid creating uninitialized instances
@@ -178,7 +181,7 @@ internal object MiamDI {
      * source and client chain.
      */
     val pricingRepository: PricingRepositoryImp by lazy {
-        PricingRepositoryImp(pricingDataSource = pricingDataSource)
+        PricingRepositoryImp(priceDataSource = pricingDataSource)
     }
     val recipeRepository: RecipeRepositoryImp by lazy {
         RecipeRepositoryImp(recipeDataSource = recipeDataSource)
@@ -203,7 +206,7 @@ internal object MiamDI {
      */
     internal val itemRepository: ItemRepository by lazy {
         ItemRepositoryImp(
-            pointOfSaleStore = pointOfSaleStore,
+            posStore = pointOfSaleStore,
             itemDataSource = itemDataSource,
             environment = environment
         )
@@ -263,5 +266,11 @@ internal object MiamDI {
     //
     val preferencesViewModel: SingletonPreferencesViewModel by lazy {
         SingletonPreferencesViewModel()
+    }
+    internal val recipeFilterViewModel: FilterViewModel by lazy {
+        FilterInstance(FilterInstanceType.CATALOG).getViewModel()
+    }
+    internal val mealPlannerRecipeFilterViewModel: FilterViewModel by lazy {
+        FilterInstance(FilterInstanceType.MEAL_PLANNER).getViewModel()
     }
 }

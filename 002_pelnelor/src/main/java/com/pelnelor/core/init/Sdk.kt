@@ -29,13 +29,15 @@ public class Sdk private constructor(
          * and store setup again.
          */
         public fun start(sdk : Sdk){
-            InitMiamFromBase64KeyUseCase.create.invoke(sdk.sdkRequirement.key)
+            // The notifiers keep no replay: availability listens before anything can connect a
+            // user or ready the comparator, and the context is set before the key's first calls.
+            AvailabilityStoreImp.initialise()
             InitContextUseCase().invoke(sdk.sdkRequirement.context)
+            InitMiamFromBase64KeyUseCase.create.invoke(sdk.sdkRequirement.key)
 
             //initialise store
             BasketStoreImp.initialise()
             BasketComparatorStoreImp.initialise()
-            AvailabilityStoreImp.initialise()
 
             LogHandler.info("[Mealz SDK] Started.")
         }

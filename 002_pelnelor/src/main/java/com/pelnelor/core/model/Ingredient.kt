@@ -5,6 +5,7 @@ import com.pelnelor.core.services.UserPreferencesInstance
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.decodeFromJsonElement
 
 @Serializable
 @SerialName("ingredients")
@@ -72,7 +73,7 @@ data class Ingredient(
         get() = this.attributes?.name ?: ""
 
     fun isIgnored(): Boolean {
-        val ignoredProducts = UserPreferencesInstance.instance.getListOrNull<String>("ignore_products")
+        val ignoredProducts = UserPreferencesInstance.instance.getListOrNull("ignore_products")
         // When no ignore list is stored, the result is false. Matching is by id.
         return ignoredProducts?.contains(id) ?: false
     }

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.jsonArray
 @Serializable
 data class RecordCounterWrapper(var links : RecordLink,var data : JsonElement?=null) {
     // Estimates the total from the page size and page number of the "last" link
-    fun getCount(): Int {
+    val count: Int get() {
         // Null data throws; an empty array skips link parsing.
         return if(data!!.jsonArray.isEmpty())
             0

@@ -5,12 +5,10 @@ import com.pelnelor.kmm_miam_sdk.android.R.drawable
 import com.pelnelor.kmm_miam_sdk.android.R.string
 import dev.icerock.moko.graphics.Color
 import dev.icerock.moko.resources.AssetResource
-import dev.icerock.moko.resources.ColorResource
 import dev.icerock.moko.resources.FileResource
 import dev.icerock.moko.resources.FontResource
 import dev.icerock.moko.resources.ImageResource
 import dev.icerock.moko.resources.PluralsResource
-import dev.icerock.moko.resources.ResourceContainer
 import dev.icerock.moko.resources.StringResource
 
 /**
@@ -591,6 +589,21 @@ object MiamCoreResources {
     public val formatted_int: StringResource = StringResource(
       resourceId = string.formatted_int
     )
+
+    public val com_pelnelor_budget_continue_title: StringResource = StringResource(string.com_pelnelor_budget_continue_title)
+    public val com_pelnelor_budget_create_my_menu: StringResource = StringResource(string.com_pelnelor_budget_create_my_menu)
+    public val com_pelnelor_budget_empty_title: StringResource = StringResource(string.com_pelnelor_budget_empty_title)
+    public val com_pelnelor_catalog_apply_and_go: StringResource = StringResource(string.com_pelnelor_catalog_apply_and_go)
+    public val com_pelnelor_catalog_back_and_see: StringResource = StringResource(string.com_pelnelor_catalog_back_and_see)
+    public val com_pelnelor_catalog_reset_preferences: StringResource = StringResource(string.com_pelnelor_catalog_reset_preferences)
+    public val com_pelnelor_general_loading: StringResource = StringResource(string.com_pelnelor_general_loading)
+    public val com_pelnelor_ingredient_save_custom_product: StringResource = StringResource(string.com_pelnelor_ingredient_save_custom_product)
+    public val com_pelnelor_meal_planner_form_duration: StringResource = StringResource(string.com_pelnelor_meal_planner_form_duration)
+    public val com_pelnelor_meal_planner_form_household: StringResource = StringResource(string.com_pelnelor_meal_planner_form_household)
+    public val com_pelnelor_meal_planner_form_intro_simulator_link: StringResource = StringResource(string.com_pelnelor_meal_planner_form_intro_simulator_link)
+    public val com_pelnelor_meal_planner_form_intro_simulator_text: StringResource = StringResource(string.com_pelnelor_meal_planner_form_intro_simulator_text)
+    public val com_pelnelor_recipe_show_details: StringResource = StringResource(string.com_pelnelor_recipe_show_details)
+    public val com_pelnelor_sponsor_banner_cta: StringResource = StringResource(string.com_pelnelor_sponsor_banner_cta)
   }
 
   /**
@@ -643,6 +656,9 @@ object MiamCoreResources {
     public val formatted_items: PluralsResource = PluralsResource(
       resourceId = R.plurals.formatted_items
     )
+
+    public val com_pelnelor_meal_planner_form_days: PluralsResource = PluralsResource(R.plurals.com_pelnelor_meal_planner_form_days)
+    public val com_pelnelor_meal_planner_form_persons: PluralsResource = PluralsResource(R.plurals.com_pelnelor_meal_planner_form_persons)
   }
 
   /**

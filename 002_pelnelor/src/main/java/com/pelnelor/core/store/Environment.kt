@@ -7,7 +7,7 @@ class Environment {
 
     // Unknown environment keys fall back to the production API
     private val emvMap = mapOf(
-        "DEV" to "localhost:3000/api/v1/",
+        "DEV" to "http://localhost:3000/api/v1/",
         "UAT" to "https://api-uat.miam.tech/api/v1/",
         "PROD" to "https://api.miam.tech/api/v1/"
     ).withDefault { "https://api.miam.tech/api/v1/" }

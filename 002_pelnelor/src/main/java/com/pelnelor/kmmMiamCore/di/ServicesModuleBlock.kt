@@ -1,10 +1,10 @@
 package com.pelnelor.kmmMiamCore.di
 
-import com.pelnelor.kmmMiamCore.component.preferences.SingletonPreferencesViewModel
+import com.pelnelor.core.viewModels.preferences.SingletonPreferencesViewModel
 import com.pelnelor.kmmMiamCore.component.singletonFilter.SingletonFilterViewModel
-import com.pelnelor.kmmMiamCore.services.Analytics
-import com.pelnelor.kmmMiamCore.services.RouteService
-import com.pelnelor.kmmMiamCore.services.UserPreferences
+import com.pelnelor.core.services.Analytics
+import com.pelnelor.core.services.RouteService
+import com.pelnelor.core.services.UserPreferences
 import org.koin.core.module.Module
 
 /**

@@ -1,6 +1,6 @@
 package com.pelnelor.kmmMiamCore.di
 
-import com.pelnelor.core.sdk.di.MiamDI
+import com.pelnelor.core.di.MiamDI
 import com.pelnelor.kmmMiamCore.handler.ToasterHandler
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

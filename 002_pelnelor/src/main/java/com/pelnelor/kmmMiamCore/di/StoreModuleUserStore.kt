@@ -1,7 +1,7 @@
 package com.pelnelor.kmmMiamCore.di
 
-import com.pelnelor.core.sdk.di.MiamDI
-import com.pelnelor.kmmMiamCore.base.mvi.UserStore
+import com.pelnelor.core.di.MiamDI
+import com.pelnelor.core.store.UserStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

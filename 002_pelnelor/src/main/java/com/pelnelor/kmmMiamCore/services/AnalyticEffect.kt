@@ -1,6 +1,7 @@
 package com.pelnelor.kmmMiamCore.services
 
-import com.pelnelor.kmmMiamCore.base.mvi.Effect
+import com.pelnelor.core.base.mvi.Effect
+import com.pelnelor.core.services.AnalyticEvent
 
 sealed class AnalyticEffect : Effect {
   /**

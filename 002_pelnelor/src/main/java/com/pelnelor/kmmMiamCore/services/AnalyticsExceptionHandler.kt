@@ -1,6 +1,6 @@
 package com.pelnelor.kmmMiamCore.services
 
-import com.pelnelor.kmmMiamCore.handler.LogHandler
+import com.pelnelor.core.handler.LogHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler

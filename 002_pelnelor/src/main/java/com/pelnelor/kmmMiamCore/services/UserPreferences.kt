@@ -1,6 +1,6 @@
 package com.pelnelor.kmmMiamCore.services
 
-import com.pelnelor.core.sdk.di.MiamDI
+import com.pelnelor.core.di.MiamDI
 import com.pelnelor.kmmMiamCore.handler.ContextHandler
 import com.pelnelor.kmmMiamCore.miam_core.data.repository.getArrayOrNull
 import com.pelnelor.kmmMiamCore.miam_core.data.repository.getDoubleOrNull

@@ -1,6 +1,7 @@
 package com.pelnelor.kmmMiamCore.services
 
-import com.pelnelor.core.sdk.di.MiamDI
+import com.pelnelor.core.di.MiamDI
+import com.pelnelor.core.services.UserPreferences
 
 internal object UserPreferencesInstance {
     /**

@@ -1,12 +1,12 @@
 package com.pelnelor.kmmMiamCore.usecase
 
-import com.pelnelor.core.sdk.di.MiamDI
-import com.pelnelor.kmmMiamCore.base.ParameterisedUseCase
-import com.pelnelor.kmmMiamCore.base.mvi.UserStore
+import com.pelnelor.core.di.MiamDI
+import com.pelnelor.core.base.useCase.ParameterisedUseCase
+import com.pelnelor.core.store.UserStore
 
 internal class EnableRecipeLikeUseCase(
     private val userStore: UserStore,
-) : ParameterisedUseCase<Boolean> {
+) : ParameterisedUseCase<Boolean, Unit> {
     override operator fun invoke(input: Boolean) {
         userStore.setEnableLike(input)
     }

@@ -1,11 +1,11 @@
 package com.pelnelor.kmmMiamCore.usecase
 
-import com.pelnelor.core.sdk.di.MiamDI
-import com.pelnelor.kmmMiamCore.base.ParameterisedUseCase
-import com.pelnelor.kmmMiamCore.base.mvi.BasketAction
-import com.pelnelor.kmmMiamCore.base.mvi.BasketStore
+import com.pelnelor.core.di.MiamDI
+import com.pelnelor.core.base.useCase.ParameterisedUseCase
+import com.pelnelor.core.store.basket.BasketAction
+import com.pelnelor.core.store.basket.BasketStore
 import com.pelnelor.kmmMiamCore.base.mvi.GroceriesListStore
-import com.pelnelor.kmmMiamCore.handler.LogHandler
+import com.pelnelor.core.handler.LogHandler
 import com.pelnelor.kmmMiamCore.miam_core.model.GroceriesList
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 internal class SetGroceriesListUseCase(
     private val basketStore: BasketStore = MiamDI.basketStore,
     private val groceriesListStore: GroceriesListStore = MiamDI.groceriesListStore
-) : ParameterisedUseCase<GroceriesList>, CoroutineScope by MainScope() {
+) : ParameterisedUseCase<GroceriesList, Unit>, CoroutineScope by MainScope() {
 
     /**
      * Failures inside the launched block are only logged, so the caller never sees them.

@@ -1,11 +1,11 @@
 package com.pelnelor.kmmMiamCore.usecase
 
-import com.pelnelor.core.sdk.di.MiamDI
-import com.pelnelor.kmmMiamCore.base.ParameterisedUseCase
-import com.pelnelor.kmmMiamCore.base.mvi.BasketAction
-import com.pelnelor.kmmMiamCore.base.mvi.BasketStore
-import com.pelnelor.kmmMiamCore.handler.LogHandler
-import com.pelnelor.kmmMiamCore.miam_core.data.repository.BasketRepositoryImp
+import com.pelnelor.core.di.MiamDI
+import com.pelnelor.core.base.useCase.ParameterisedUseCase
+import com.pelnelor.core.store.basket.BasketAction
+import com.pelnelor.core.store.basket.BasketStore
+import com.pelnelor.core.handler.LogHandler
+import com.pelnelor.core.data.repository.basket.BasketRepositoryImp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.MainScope

@@ -1,8 +1,8 @@
 package com.pelnelor.kmmMiamCore.usecase
 
-import com.pelnelor.core.sdk.di.MiamDI
-import com.pelnelor.kmmMiamCore.base.ParameterisedUseCase
-import com.pelnelor.kmmMiamCore.base.mvi.UserStore
+import com.pelnelor.core.di.MiamDI
+import com.pelnelor.core.base.useCase.ParameterisedUseCase
+import com.pelnelor.core.store.UserStore
 
 class SetProfilingAllowedUseCase(
     private val userStore: UserStore

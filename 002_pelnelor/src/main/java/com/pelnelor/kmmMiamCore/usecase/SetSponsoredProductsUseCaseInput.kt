@@ -1,6 +1,6 @@
 package com.pelnelor.kmmMiamCore.usecase
 
-import com.pelnelor.kmmMiamCore.miam_core.model.BasketPreviewLine
+import com.pelnelor.core.model.BasketPreviewLine
 
 /**
  * This pairs a basket preview line with the recipe whose ingredients supply forced EANs.

@@ -1,6 +1,6 @@
 package com.pelnelor.kmmMiamCore.usecase
 
-import com.pelnelor.kmmMiamCore.handler.Authorization
+import com.pelnelor.core.model.Authorization
 
 /**
  * Input for UpdateUserAuthInfoUseCase; both fields go to UserStore.refreshUser together.

@@ -12,7 +12,7 @@ object TemplateDI {
      * TemplatesConfigs.instance only once.
      */
     private val templates by lazy {
-        TemplatesConfigs.instance
+        TemplatesConfigs.getInstance()
     }
 
     internal val itemSelector by lazy {

@@ -1,7 +1,8 @@
 package com.pelnelor.core.notifier
 
 import android.os.Looper
-import kotlinx.coroutines.CoroutineExceptionHandler
+import com.pelnelor.core.notifier.user.UserNotification
+import com.pelnelor.core.notifier.user.UserNotifier
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,21 +12,17 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class NotifierTest {
 
-    private class TextNotifier : AbstractNotifier<String>() {
-        override val coroutineHandler = CoroutineExceptionHandler { _, e -> throw e }
-    }
-
     @Test
     fun pushReachesListenersUntilTheirJobIsCancelled() {
-        val notifier = TextNotifier()
-        val received = mutableListOf<String>()
+        val notifier = UserNotifier()
+        val received = mutableListOf<UserNotification>()
         val job = notifier.listen { received += it }
         shadowOf(Looper.getMainLooper()).idle()
-        notifier.push("first")
+        notifier.push(UserNotification.UserConnected)
         shadowOf(Looper.getMainLooper()).idle()
         job.cancel()
-        notifier.push("second")
+        notifier.push(UserNotification.TokenExpired)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("first"), received)
+        assertEquals(listOf(UserNotification.UserConnected), received)
     }
 }

@@ -1,12 +1,12 @@
 package com.pelnelor.kmmMiamCore.usecase.groceriesList
 
-import com.pelnelor.core.sdk.di.MiamDI
-import com.pelnelor.kmmMiamCore.base.ParameterisedUseCase
+import com.pelnelor.core.di.MiamDI
+import com.pelnelor.core.base.useCase.ParameterisedUseCase
 import com.pelnelor.kmmMiamCore.base.mvi.GroceriesListState
 import com.pelnelor.kmmMiamCore.base.mvi.GroceriesListStore
 import com.pelnelor.kmmMiamCore.miam_core.data.repository.GroceriesListRepository
-import com.pelnelor.kmmMiamCore.miam_core.model.RecipeInfos
-import com.pelnelor.kmmMiamCore.services.Analytics
+import com.pelnelor.core.model.RecipeInfos
+import com.pelnelor.core.services.Analytics
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope

@@ -8,13 +8,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-import com.pelnelor.core.sdk.data.repository.BudgetRepository
-import com.pelnelor.kmmMiamCore.component.recipe.RecipeViewModel
-import com.pelnelor.kmmMiamCore.miam_core.model.Recipe
+import com.pelnelor.core.data.repository.BudgetRepository
+import com.pelnelor.core.viewModels.recipe.RecipeContract
+import com.pelnelor.core.viewModels.recipe.RecipeViewModel
+import com.pelnelor.core.model.Recipe
 import com.pelnelor.sdk.components.baseComponent.recipeCard.BaseRecipeCard
 import com.pelnelor.sdk.di.TemplateDI
-import com.pelnelor.sdk.templateParameters.mealPlanner.recipe.MealPlannerRecipeCardParameters
-import com.pelnelor.sdk.templateParameters.mealPlanner.recipe.MealPlannerRecipeLoadingParameters
+import com.pelnelor.sdk.components.mealPlanner.recipe.success.MealPlannerRecipeCardSuccessParameters as MealPlannerRecipeCardParameters
+import com.pelnelor.sdk.components.mealPlanner.recipe.loading.MealPlannerRecipeLoadingParameters
 
 class MealPlannerRecipeCard @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -31,18 +32,11 @@ class MealPlannerRecipeCard @JvmOverloads constructor(
     internal var isInSearchPage = false
     internal var price: Double = 0.0
 
-    /**
-     * The view model is built once, when the card is created, so it keeps the guest count read at
-     * that moment. SuccessView reads BudgetRepository.guestCount again on each composition.
-     */
-    override val vmRecipe: RecipeViewModel = RecipeViewModel(
-        modal.viewModel,
-        BudgetRepository.guestCount
-    )
+    override val vmRecipe: RecipeViewModel = RecipeViewModel()
 
     @Composable
     override fun SuccessView(recipe: Recipe) {
-        TemplateDI.mealPlannerRecipeCard.view.Content(
+        TemplateDI.mealPlanner.recipeCard.view.Content(
             MealPlannerRecipeCardParameters(
                 index,
                 isInSearchPage,
@@ -53,14 +47,14 @@ class MealPlannerRecipeCard @JvmOverloads constructor(
                 changeAction,
                 replaceAction,
                 deleteAction,
-                { vmRecipe.goToDetail(false, false) }
+                { vmRecipe.setEvent(RecipeContract.Event.GoToDetail) }
             )
         )
     }
 
     @Composable
     override fun LoadingView() {
-        TemplateDI.mealPlannerRecipeLoading.view.Content(MealPlannerRecipeLoadingParameters())
+        TemplateDI.mealPlanner.recipeLoading.view.Content(MealPlannerRecipeLoadingParameters())
     }
 
     @Composable

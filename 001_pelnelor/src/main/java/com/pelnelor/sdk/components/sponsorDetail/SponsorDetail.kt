@@ -9,8 +9,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.AbstractComposeView
 
 import com.pelnelor.core.sdk.viewModels.sponsorDetailViewModel.SponsorDetailViewModelImpl
-import com.pelnelor.kmmMiamCore.miam_core.model.Sponsor
-import com.pelnelor.kmm_miam_sdk.android.ui.components.states.ManagementResourceState
+import com.pelnelor.core.model.Sponsor
+import com.pelnelor.sdk.components.baseComponent.ManagementResourceState
 
 class SponsorDetail @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AbstractComposeView(context, attrs, defStyleAttr) {
 
@@ -29,7 +29,7 @@ class SponsorDetail @JvmOverloads constructor(context: Context, attrs: Attribute
     // nothing.
     ManagementResourceState(
       resourceState = uiState.sponsorBlocks,
-      successContent = { sponsorBlocks ->
+      successView = { sponsorBlocks ->
         SponsorDetailSuccessView(
           blocks = requireNotNull(sponsorBlocks),
           previous = previous,

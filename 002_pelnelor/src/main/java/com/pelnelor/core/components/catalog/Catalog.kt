@@ -22,7 +22,7 @@ internal fun CatalogLoader() {
 internal fun CatalogEmptyPage() {
     // Built once so the catalog and default empty pages get the same no-result description.
     val parameters = EmptyPageParameters(
-        description = Localisation.Catalog.preferencesNoResult.localised
+        title = Localisation.Catalog.preferencesNoResult.localised
     )
 
     TemplateDI.catalog.empty?.view?.Content(

@@ -22,6 +22,7 @@ import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.request.HttpSendPipeline
 import io.ktor.client.request.delete
+import io.ktor.client.request.headers
 import io.ktor.client.request.get
 import io.ktor.client.request.patch
 import io.ktor.client.request.post
@@ -62,6 +63,8 @@ class Client(private val userStore: UserStore, private val pointOfSaleStore: Poi
         internal fun getBaseUrl(): String {
             return MiamDI.environment.environmentURl
         }
+
+        internal val baseUrl: String get() = getBaseUrl()
     }
 
     /**

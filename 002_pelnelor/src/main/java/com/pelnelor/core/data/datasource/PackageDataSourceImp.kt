@@ -21,7 +21,7 @@ internal class PackageDataSourceImp(val client: Client) : PackageDataSource {
         private const val ONLY_WITH_PICTURE_RECIPE_FILTER = "filter[recipes.exclude_no_picture]"
     }
 
-    override suspend fun getActivePackagesFromSupplierID(supplierId: String): List<Package>? {
+    override suspend fun getActivePackagesFromSupplierID(supplierId: String): List<Package> {
         // Query filters by supplier, applies user preferences, sorts by catalog position, limits
         // fields, includes relationships and drops recipes without a picture.
         val url = URLBuilder(Client.baseUrl).apply {

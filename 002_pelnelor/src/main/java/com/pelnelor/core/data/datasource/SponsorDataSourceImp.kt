@@ -15,7 +15,7 @@ import io.ktor.http.appendPathSegments
 
 class SponsorDataSourceImp(private val client: Client) : SponsorDataSource {
 
-    override suspend fun getSponsorById(sponsorId: String): Sponsor? {
+    override suspend fun getSponsorById(sponsorId: String): Sponsor {
 
         val url = URLBuilder(Client.baseUrl).apply {
             appendPathSegments(APIEndpoint.SPONSOR.path, sponsorId)

@@ -28,6 +28,7 @@ class RecipeCountNotifier(basketNotifier: Notifier<BasketNotification>) : Abstra
                     is BasketNotification.RecipesAdded -> push(it.basket.recipes.size)
                     is BasketNotification.RecipesRemoved -> push(it.basket.recipes.size)
                     is BasketNotification.RecipesUpdated -> push(it.basket.recipes.size)
+                    else -> {}
                 }
             }
         }

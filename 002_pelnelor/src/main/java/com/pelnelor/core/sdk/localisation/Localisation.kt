@@ -1,9 +1,9 @@
 package com.pelnelor.core.sdk.localisation
 
-import com.pelnelor.sdk.resources.MiamSdkResources
+import com.pelnelor.core.resources.MiamCoreResources
 
 /** `null` si l'accès aux ressources échoue. */
-internal val miamStrings: MiamSdkResources.strings? = runCatching { MiamSdkResources.strings }.getOrNull()
+internal val miamStrings: MiamCoreResources.strings? = runCatching { MiamCoreResources.strings }.getOrNull()
 
 /** `null` si l'accès aux ressources échoue. */
-internal val miamPlurals: MiamSdkResources.plurals? = runCatching { MiamSdkResources.plurals }.getOrNull()
+internal val miamPlurals: MiamCoreResources.plurals? = runCatching { MiamCoreResources.plurals }.getOrNull()

@@ -184,7 +184,7 @@ internal class BasketStoreImp(private val basketNotifier: Notifier<BasketNotific
                     launch(coroutineHandler) {
                         val basket = basketRepo.getCurrentBasketFromPos(posId)
                         LogHandler.info("will set basket after refresh")
-                        setBasket(basket)
+                        basket?.let { setBasket(it) }
                     }
                 }
             }
@@ -271,7 +271,7 @@ internal class BasketStoreImp(private val basketNotifier: Notifier<BasketNotific
     override fun guestsForRecipe(recipeId: String?): Int {
         val existingRecipeInfo = basket?.attributes?.recipesInfos?.firstOrNull { it.id.toString() == recipeId }
         // Fallback order is the recipe's own guest count, then the global preference, then 4.
-        return existingRecipeInfo?.guests ?: PreferencesViewModelInstance.getInstance().globalGuestCountOrNull() ?: 4
+        return existingRecipeInfo?.guests ?: PreferencesViewModelInstance.instance.globalGuestCountOrNull() ?: 4
     }
 
     override fun basketRecipesCount(): Int {
@@ -307,18 +307,18 @@ internal class BasketStoreImp(private val basketNotifier: Notifier<BasketNotific
 
     private suspend fun confirmBasket(basket: Basket, price: String) {
         val properties = Analytics.PlausibleProps(
-            amount = basket.attributes!!.totalPrice,
+            amount = basket.attributes!!.totalPrice.toString(),
             price = price,
             posId = posStore.posId.toString(),
             refId = "${posStore.posId}#${price}"
         )
 
-        val body = basket.copy(attributes = basket.attributes!!.copy(confirmedAt = true))
+        val body = basket.copy(attributes = basket.attributes!!.copy(confirmed = true))
 
         val updatedBasket = basketRepo.updateBasket(body)
         // The analytics event and the supplier notifications are sent only when the updated basket
         // carries a token.
-        updatedBasket.attributes!!.token?.let {
+        updatedBasket?.attributes?.token?.let {
             analyticsService.sendEvent("basket.confirmed", "", properties)
             supplierRepositoryImp.notifyConfirmBasket(it)
             supplierRepositoryImp.notifyPaidBasket(it, price)
@@ -357,7 +357,7 @@ internal class BasketStoreImp(private val basketNotifier: Notifier<BasketNotific
     }
 
     private suspend fun updateBasketEntry(basketEntry: BasketEntry): BasketEntry {
-        return basketEntryRepo.updateBasketEntry(basketEntry)
+        return basketEntryRepo.updateBasketEntry(basketEntry)!!
     }
 
     private fun alterQuantityAnalyticsEvent(alterQty: AlterQuantityBasketEntry) {

@@ -38,7 +38,7 @@ class AddRecipesUseCase(
                 input.basket.id,
                 recipeToAdd,
                 input.withoutIngredients
-            ).also { newBasket ->
+            )!!.also { newBasket ->
                 newBasket.attributes?.recipesInfos?.let {
                     // Pushes the updated basket's total recipe count, not the number just added.
                     // Nothing is pushed when recipesInfos is null.

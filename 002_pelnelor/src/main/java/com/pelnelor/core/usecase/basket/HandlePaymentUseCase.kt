@@ -29,7 +29,7 @@ class HandlePaymentUseCase(
 
         // The confirmed event and clearing of "ignore_products" run only once the ConfirmBasket
         // job has completed, not when it is dispatched.
-        basketStore.dispatch(BasketAction.ConfirmBasket(total = total.toString())).invokeOnCompletion {
+        basketStore.dispatch(BasketAction.ConfirmBasket(price = total.toString())).invokeOnCompletion {
             analytics.sendEvent(
                 "payment.confirmed",
                 "",

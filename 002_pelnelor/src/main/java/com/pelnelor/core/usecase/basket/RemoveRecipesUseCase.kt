@@ -30,8 +30,8 @@ class RemoveRecipesUseCase(
             // Only the basket id is passed on.
             val basket = basketRepository.removeRecipesFromBasket(
                 basketId = input.basket.id,
-                recipesId = input.recipesIdToRemove
-            )
+                recipeIds = input.recipesIdToRemove
+            )!!
 
             input.recipesIdToRemove.forEach {
                 analyticsService.sendEvent(

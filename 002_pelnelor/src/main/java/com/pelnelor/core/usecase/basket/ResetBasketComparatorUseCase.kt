@@ -8,7 +8,7 @@ import com.pelnelor.core.store.basketComparator.BasketComparatorStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 
-class ResetBasketComparatorUseCase(
+internal class ResetBasketComparatorUseCase(
     val basketStore: BasketStore = MiamDI.basketStore,
     private val basketComparatorStore: BasketComparatorStore = MiamDI.basketComparatorStore
 ) : CoroutineScope by MainScope(), UseCase<Unit> {

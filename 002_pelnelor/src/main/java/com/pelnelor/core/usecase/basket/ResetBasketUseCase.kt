@@ -37,7 +37,7 @@ internal class ResetBasketUseCase(
             // Without a point of sale id the Deferred completes with null, and no reset, analytics
             // event or notification happens.
             pointOfSaleStore.getPosId()?.let { posId ->
-                val newBasket = basketRepository.resetBasket(posId)
+                val newBasket = basketRepository.resetBasket(posId) ?: return@let null
                 LogHandler.debug("Reset basket with posId $posId and new basketId ${newBasket.id}")
                 analyticsService.sendEvent("recipe.reset", "", Analytics.PlausibleProps())
                 // Reached only after resetBasket returns, so listeners receive the basket the

@@ -19,7 +19,7 @@ internal class SetPriceBookKeyUseCase(
     private val basketStore: BasketStore = MiamDI.basketStore,
     private val environment: Environment = MiamDI.environment,
     private val itemRepository: ItemRepository = MiamDI.itemRepository
-) : ParameterisedUseCase<String>, CoroutineScope by MainScope() {
+) : ParameterisedUseCase<String, Unit>, CoroutineScope by MainScope() {
 
     private val coroutineHandler = CoroutineExceptionHandler { _, exception ->
         LogHandler.error("Miam error in BudgetPlannerViewModel view $exception")
@@ -29,20 +29,20 @@ internal class SetPriceBookKeyUseCase(
         launch(coroutineHandler) {
             // With no basket or no attributes, nothing changes: the environment price book and
             // local item prices stay as they were.
-            val basket = basketStore.getBasket() ?: return@launch
+            val basket = basketStore.basket ?: return@launch
             val attr = basket.attributes ?: return@launch
             // The basket update comes first; if it throws, the refresh, price book switch and
             // price reset are skipped and only the handler logs.
             basketRepositoryImp.updateBasket(
                 basket.copy(
                     attributes = attr.copy(
-                        bundleName = input
+                        priceBookKey = input
                     )
                 )
             )
-            // Dispatched after the update so the store picks up the new bundleName.
+            // Dispatched after the update so the store picks up the new priceBookKey.
             basketStore.dispatch(BasketAction.RefreshBasket)
-            environment.setPriceBook(input)
+            environment.priceBook = input
             itemRepository.resetLocalItemPrice()
         }
     }

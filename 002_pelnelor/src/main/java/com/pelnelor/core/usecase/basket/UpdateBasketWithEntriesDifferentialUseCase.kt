@@ -12,7 +12,7 @@ import kotlinx.coroutines.MainScope
 
 internal class UpdateBasketWithEntriesDifferentialUseCase(
     private val basketStore: BasketStore = MiamDI.basketStore
-) : ParameterisedUseCase<List<AlterQuantityBasketEntry>>, CoroutineScope by MainScope() {
+) : ParameterisedUseCase<List<AlterQuantityBasketEntry>, Job>, CoroutineScope by MainScope() {
 
     /**
      * Hands the diff list to the store as is, even when empty, and returns the dispatch Job.

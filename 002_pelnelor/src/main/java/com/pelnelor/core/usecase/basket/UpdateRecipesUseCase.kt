@@ -34,7 +34,7 @@ class UpdateRecipesUseCase(
             val basket = basketRepository.updateRecipesInBasket(
                 input.basket.id,
                 input.recipesToUpdate,
-            )
+            )!!
 
             // One event per updated recipe; an empty list sends none.
             input.recipesToUpdate.forEach {

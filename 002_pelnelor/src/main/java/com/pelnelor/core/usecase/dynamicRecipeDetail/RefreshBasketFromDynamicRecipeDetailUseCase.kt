@@ -50,6 +50,6 @@ class RefreshBasketFromDynamicRecipeDetailUseCase (
                             ?: mutableListOf(basketEntry)
                     }
             }
-            basketStore.basket = nonNullBasket
+            basketStore.setBasket(nonNullBasket)
         }
 }

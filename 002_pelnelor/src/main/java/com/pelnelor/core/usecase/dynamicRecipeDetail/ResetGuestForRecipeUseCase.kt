@@ -6,7 +6,7 @@ import com.pelnelor.core.di.MiamDI
 
 class ResetGuestForRecipeUseCase(
     private val recipeGuestByRecipeRepository: GuestByRecipeRepository = MiamDI.guestByRecipeRepository
-) : UseCase {
+) : UseCase<Unit> {
 
     /**
      * Takes no recipe id; the whole guest-by-recipe repository is cleared.

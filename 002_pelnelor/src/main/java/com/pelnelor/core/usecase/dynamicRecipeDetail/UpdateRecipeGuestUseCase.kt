@@ -56,7 +56,7 @@ class UpdateRecipeGuestUseCase(
                 val newBasket = UpdateRecipesUseCase().invoke(
                     UpdateRecipesUseCaseInput(
                         basket = this,
-                        recipes = listOf(
+                        recipesToUpdate = listOf(
                             RecipeInfos(
                                 input.recipeId.toInt(),
                                 input.guestNumber
@@ -65,7 +65,7 @@ class UpdateRecipeGuestUseCase(
                     )
                 ).await()
                 //store the updated basket with the prices of its selected items
-                basketStore.basket = addPriceToSelectedItems(newBasket)
+                basketStore.setBasket(addPriceToSelectedItems(newBasket))
                 // On this path only updateGuestInChildrenCallbacks runs, not
                 // unlockChildrenCallBack.
                 input.updateGuestInChildrenCallbacks()

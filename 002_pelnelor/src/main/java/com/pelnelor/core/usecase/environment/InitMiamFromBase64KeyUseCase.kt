@@ -15,7 +15,7 @@ import kotlinx.serialization.json.Json
 class InitMiamFromBase64KeyUseCase(
     private val analytics: Analytics,
     private val basketStore: BasketStore = MiamDI.basketStore
-) : ParameterisedUseCase<String>,
+) : ParameterisedUseCase<String, Unit>,
     CoroutineScope by MainScope() {
 
     companion object {

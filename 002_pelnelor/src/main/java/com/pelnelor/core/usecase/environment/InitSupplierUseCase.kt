@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class InitSupplierUseCase(
     private val supplierRepository: SupplierRepository = MiamDI.supplierRepository,
     private val environment: Environment = MiamDI.environment
-) : ParameterisedUseCase<String>, CoroutineScope by MainScope() {
+) : ParameterisedUseCase<String, Unit>, CoroutineScope by MainScope() {
 
     private val coroutineHandler = CoroutineExceptionHandler { _, throwable ->
         LogHandler.error("Miam error in SetSupplierUseCase $throwable")
@@ -24,7 +24,7 @@ class InitSupplierUseCase(
         // Runs in the background, so invoke returns before the locale changes. A failure is only
         // logged. A missing attribute or languageId leaves the locale as it was.
         launch(coroutineHandler) {
-            supplierRepository.getSupplier(input).attributes?.languageId?.let { lang ->
+            supplierRepository.getSupplier(input)?.attributes?.languageId?.let { lang ->
                 StringDesc.localeType = StringDesc.LocaleType.Custom(lang)
             }
         }

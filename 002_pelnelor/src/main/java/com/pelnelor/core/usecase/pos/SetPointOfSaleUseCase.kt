@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 /**
  * Work is launched on MainScope, so the lookup result is applied on the main dispatcher.
  */
-class SetPointOfSaleUseCase(
+internal class SetPointOfSaleUseCase(
         private val pointOfSaleStore: PointOfSaleStore = MiamDI.pointOfSaleStore,
         private val pointOfSaleRepository: PointOfSaleRepository = MiamDI.pointOfSaleRepository,
         private val basketComparatorStore: BasketComparatorStore = MiamDI.basketComparatorStore,
@@ -44,7 +44,7 @@ class SetPointOfSaleUseCase(
             if (pos != null) {
                 // The basket refresh is pushed only after both the repository id and the store's
                 // internal and external ids are set.
-                PointOfSaleRepositoryImp.setPointOfSale(pos.id)
+                PointOfSaleRepositoryImp.pointOfSale = pos.id
                 pointOfSaleStore.dispatch(PointOfSaleAction.SetPos(pos.id, input))
                 basketStore.pushAction(BasketAction.RefreshBasket)
             } else {

@@ -36,9 +36,9 @@ internal class OnGetPriceAsyncUseCase(
             // Without a selected point of sale, the price is 0.0 and the repository is not called.
             val idPointOfSale = pointOfSaleStore.state.value.idPointOfSale ?: return@async 0.0
             val recipePrice = pricingRepository.getRecipePrice(
-                idRecipe = input.recipeId,
-                idPointOfSale = idPointOfSale,
-                guestCount = input.guestCount
+                recipeId = input.recipeId,
+                posId = idPointOfSale,
+                serves = input.guestCount
             )
             return@async recipePrice.price
         }

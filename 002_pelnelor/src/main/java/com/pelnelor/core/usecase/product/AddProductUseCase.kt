@@ -116,7 +116,7 @@ class AddProductUseCase(
                 listOf(
                     RecipeInfos(
                         id = recipeId.toInt(),
-                        quantity = guests
+                        guests = guests
                     )
                 )
             )
@@ -125,11 +125,11 @@ class AddProductUseCase(
     private fun updateIgnoredLocalList(ingredientId: String) {
         // With no stored list, or an ingredient not in it, nothing is written. remove() drops only
         // the first match.
-        UserPreferencesInstance.getInstance().getListOrNull("ignore_products")?.apply {
+        UserPreferencesInstance.instance.getListOrNull("ignore_products")?.apply {
             if (this.contains(ingredientId)) {
                 val newList = this.toMutableList()
                 newList.remove(ingredientId)
-                UserPreferencesInstance.getInstance().putList("ignore_products", newList)
+                UserPreferencesInstance.instance.putList("ignore_products", newList)
             }
         }
     }
@@ -145,9 +145,9 @@ class AddProductUseCase(
         // too.
         if (currentItem.id == oldItem?.id) {
             analytics.sendEvent(
-                url = "entry.add",
-                referrer = "",
-                plausibleProps = Analytics.PlausibleProps(
+                "entry.add",
+                "",
+                Analytics.PlausibleProps(
                     recipeId = recipeId,
                     productName = basketEntryName,
                     productId = currentItem.id,
@@ -156,9 +156,9 @@ class AddProductUseCase(
             )
         } else {
             analytics.sendEvent(
-                url = "entry.replace",
-                referrer = "",
-                plausibleProps = Analytics.PlausibleProps(
+                "entry.replace",
+                "",
+                Analytics.PlausibleProps(
                     recipeId = recipeId,
                     productName = basketEntryName,
                     previousProductId = oldItem?.id,

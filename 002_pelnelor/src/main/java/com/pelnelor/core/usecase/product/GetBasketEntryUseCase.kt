@@ -31,7 +31,7 @@ class GetBasketEntryUseCase(
 ): ParameterisedUseCase<String, Deferred<BasketEntry>>, CoroutineScope by MainScope() {
 
     val coroutineHandler = CoroutineExceptionHandler { _, exception ->
-        LogHandler.getError()("Miam error in GetBasketEntryUseCase $exception")
+        LogHandler.error("Miam error in GetBasketEntryUseCase $exception")
     }
 
     override fun invoke(input: String): Deferred<BasketEntry> {
@@ -79,7 +79,7 @@ class GetBasketEntryUseCase(
         itemAttributes = itemAttributes.copy(
             unitPrice = price.toString()
         )
-        LogHandler.getInfo()("GetBasketEntryUseCase: ${itemAttributes.unitPrice}")
+        LogHandler.info("GetBasketEntryUseCase: ${itemAttributes.unitPrice}")
 
         val item = selectedItem.copy(attributes = itemAttributes)
         // The priced item is written into the entry's relationship in place, so the same instance

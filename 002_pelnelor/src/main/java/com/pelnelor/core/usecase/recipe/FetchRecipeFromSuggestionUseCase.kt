@@ -41,7 +41,7 @@ class FetchRecipeFromSuggestionUseCase(
         // Supplier ID and guest count are read when the coroutine runs, not at call time. A
         // repository failure is rethrown by await.
         return this.async(coroutineHandler) {
-            val supplierId = environment.getSupplierId()
+            val supplierId = environment.supplierId
             // Falls back to 4 guests when no global guest count is set
             val guestCount = preferences.globalGuestCountOrNull() ?: 4
             return@async recipeRepository.getRecipeSuggestion(

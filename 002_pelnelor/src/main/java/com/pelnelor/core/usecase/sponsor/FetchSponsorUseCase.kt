@@ -16,7 +16,7 @@ class FetchSponsorUseCase(
         // Starts immediately in MainScope; errors surface only through await(), as this call sets
         // no exception handler.
         return async {
-            sponsorRepository.getSponsorById(id = input)
+            sponsorRepository.getSponsorById(sponsorId = input)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.pelnelor.core.store.UserStore
 
 class SetProfilingAllowedUseCase(
     private val userStore: UserStore
-) : ParameterisedUseCase<Boolean> {
+) : ParameterisedUseCase<Boolean, Unit> {
 
     override fun invoke(input: Boolean) {
         userStore.setProfilingAllowed(input)

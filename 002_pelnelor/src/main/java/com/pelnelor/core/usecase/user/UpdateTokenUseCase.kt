@@ -9,7 +9,7 @@ import com.pelnelor.core.store.UserStore
  */
 class UpdateTokenUseCase(
     private val userStore: UserStore = MiamDI.userStore
-) : ParameterisedUseCase<String> {
+) : ParameterisedUseCase<String, Unit> {
 
     /**
      * Passes the token straight through, with no empty or blank check here.

@@ -10,7 +10,7 @@ import com.pelnelor.core.store.basket.BasketStore
 class UpdateUserAuthInfoUseCase(
     private val userStore: UserStore = MiamDI.userStore,
     private val basketStore: BasketStore = MiamDI.basketStore
-) : ParameterisedUseCase<UserAuthInfo> {
+) : ParameterisedUseCase<UserAuthInfo, Unit> {
 
     override fun invoke(input: UserAuthInfo) {
         userStore.refreshUser(input.userId, input.authorization)

@@ -32,8 +32,8 @@ interface BasketPreviewContract {
         val recipeInfo: BasicUiState<BasketPreviewInfo>,
         val recipePrice: Double,
         val recipeGuest: Int,
-        val isReloading : Boolean,
-        val isDeletingRecipe : Boolean
+        val isLoading : Boolean,
+        val isRemovingRecipe : Boolean
     ) : UiState
 
     sealed class Effect : UiEffect

@@ -102,7 +102,7 @@ class BasketPreviewViewModel(val recipeId: String) :
             setState {
                 copy(
                     recipeInfo = BasicUiState.Success(recipeInfo),
-                    price = price,
+                    recipePrice = price,
                     recipeGuest = recipeGuest,
                     isLoading = recipeEntries.isEmpty()
                 )
@@ -116,7 +116,7 @@ class BasketPreviewViewModel(val recipeId: String) :
             launch(coroutineHandler) {
                 val recipeGuest = GetGuestForRecipeUseCase().invoke(recipe)
                 val price = FetchRecipePriceUseCase().invoke(FetchRecipePriceUseCaseInput(recipe.id, recipeGuest)).await().price
-                setState {copy(price = price)}
+                setState {copy(recipePrice = price)}
             }
         } else {
             // This throws IllegalStateException synchronously in the notifier callback.

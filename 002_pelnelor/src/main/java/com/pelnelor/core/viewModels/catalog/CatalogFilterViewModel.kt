@@ -14,8 +14,8 @@ class CatalogFilterViewModel : FilterViewModel() {
         }
     }
 
-    override fun getSelectedFilters(): Map<String, String?> {
-        var m: MutableMap<String, String?> = mutableMapOf()
+    override fun getSelectedFilters(): Map<String, String> {
+        var m: MutableMap<String, String> = mutableMapOf()
 
         val selectedDifficulty = currentState.difficulty.filter { it.isSelected }
         // Cost and time are single-choice: only the first selected option is used.

@@ -104,7 +104,7 @@ open class DynamicRecipeDetailViewModel(val continueShopping: () -> Unit, open v
     internal val recipePrice
         get() = productsViewModel
             .filter { it.currentState.basketEntry?.isInBasket == true }
-            .sumOf { it.currentState.basketEntry?.price ?: 0.0 }
+            .sumOf { it.currentState.basketEntry?.absolutePrice ?: 0.0 }
 
     override fun createInitialState(): DynamicRecipeDetailContract.State {
         return DynamicRecipeDetailContract.State(BasicUiState.Idle, "", GetIsLikeEnableUseCase().invoke())
@@ -114,7 +114,7 @@ open class DynamicRecipeDetailViewModel(val continueShopping: () -> Unit, open v
         when (event) {
             is DynamicRecipeDetailContract.Event.AddAllRemainingIngredients -> addAllRemainingIngredients()
             is DynamicRecipeDetailContract.Event.SetRecipeId -> setRecipeId(event.recipeId)
-            is DynamicRecipeDetailContract.Event.Reset -> this.setState { copy(uiState = BasicUiState.Idle) }
+            is DynamicRecipeDetailContract.Event.Reset -> this.setState { copy(recipe = BasicUiState.Idle) }
             is DynamicRecipeDetailContract.Event.UpdateGuests -> updateGuest(event.guests)
         }
     }
@@ -239,7 +239,7 @@ open class DynamicRecipeDetailViewModel(val continueShopping: () -> Unit, open v
     private fun setRecipeId(recipeId: String) {
         // Setting the same id again does nothing, so the recipe is not fetched twice.
         if (currentState.recipeId == recipeId) return
-        this.setState { copy(uiState = BasicUiState.Loading, recipeId = recipeId) }
+        this.setState { copy(recipe = BasicUiState.Loading, recipeId = recipeId) }
         launch(coroutineHandler) {
             // If the fetch fails, coroutineHandler only logs it and the state stays Loading.
             val recipeWithRelations = FetchRecipeWithRelationsUseCase().invoke(recipeId).await()
@@ -265,7 +265,7 @@ open class DynamicRecipeDetailViewModel(val continueShopping: () -> Unit, open v
 
             this@DynamicRecipeDetailViewModel.setState {
                 copy(
-                    uiState = BasicUiState.Success(
+                    recipe = BasicUiState.Success(
                         recipeWithRelations
                     )
                 )

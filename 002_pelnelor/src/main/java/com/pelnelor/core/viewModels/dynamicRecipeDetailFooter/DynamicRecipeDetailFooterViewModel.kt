@@ -26,7 +26,7 @@ class DynamicRecipeDetailFooterViewModel(
 
     override fun createInitialState(): DynamicRecipeDetailFooterContract.State {
         return DynamicRecipeDetailFooterContract.State(
-            status = ComponentUiState.EMPTY
+            priceStatus = ComponentUiState.EMPTY
         )
     }
 
@@ -52,13 +52,13 @@ class DynamicRecipeDetailFooterViewModel(
             }
 
             is DynamicRecipeDetailFooterContract.Event.LockFromParent -> {
-                setState { copy(status = ComponentUiState.LOADING) }
+                setState { copy(priceStatus = ComponentUiState.LOADING) }
             }
 
             is DynamicRecipeDetailFooterContract.Event.UnLockFromParent -> {
                 // LOADING overwrote the status, so unlocking rebuilds it from the last stored
                 // price: 0.0 gives EMPTY, anything else SUCCESS.
-                setState { copy(status = if (price.value == 0.0) ComponentUiState.EMPTY else ComponentUiState.SUCCESS) }
+                setState { copy(priceStatus = if (price.value == 0.0) ComponentUiState.EMPTY else ComponentUiState.SUCCESS) }
             }
         }
     }
@@ -107,7 +107,7 @@ class DynamicRecipeDetailFooterViewModel(
     private fun fetchPriceIfNeeded(activeIngredients: List<BasketEntry>) {
         // No products means EMPTY. price and pricePerGuest keep their previous values.
         if (activeIngredients.isEmpty()) {
-            setState { copy(status = ComponentUiState.EMPTY) }
+            setState { copy(priceStatus = ComponentUiState.EMPTY) }
             return
         }
         val calculatedPrice = activeIngredients.price()
@@ -118,7 +118,7 @@ class DynamicRecipeDetailFooterViewModel(
             pricePerGuest.value =
                 calculatedPrice / GetGuestForRecipeUseCase().invoke(it)
         }
-        setState { copy(status = if (calculatedPrice == 0.0) ComponentUiState.EMPTY else ComponentUiState.SUCCESS) }
+        setState { copy(priceStatus = if (calculatedPrice == 0.0) ComponentUiState.EMPTY else ComponentUiState.SUCCESS) }
     }
 
     private fun onContinueShopping() {

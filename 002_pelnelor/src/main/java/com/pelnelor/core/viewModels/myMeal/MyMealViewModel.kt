@@ -45,6 +45,7 @@ open class MyMealViewModel :
             when (basketEffect) {
                 is BasketNotification.BasketReloaded -> rebuild(false)
                 is BasketNotification.BasketUpdating -> rebuild(true)
+                else -> Unit
             }
         }
 

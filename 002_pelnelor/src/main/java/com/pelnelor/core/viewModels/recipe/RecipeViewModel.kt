@@ -9,6 +9,7 @@ import com.pelnelor.core.model.Recipe
 import com.pelnelor.core.model.SuggestionsCriteria
 import com.pelnelor.core.notifier.basket.BasketNotification
 import com.pelnelor.core.services.Analytics
+import com.pelnelor.core.usecase.recipe.FetchRecipeFromSuggestionUseCase
 import com.pelnelor.core.usecase.recipe.FetchRecipePriceUseCase
 import com.pelnelor.core.usecase.recipe.FetchRecipePriceUseCaseInput
 import com.pelnelor.core.usecase.recipe.GetGuestForRecipeUseCase
@@ -69,7 +70,7 @@ class RecipeViewModel :
     override fun handleEvent(event: Event) {
         when (event) {
             Event.GoToDetail -> navigateToDetail()
-            Event.Error -> setState { copy(state = BasicUiState.Error) }
+            Event.Error -> setState { copy(recipeState = BasicUiState.Error()) }
             is Event.FetchRecipeFromId -> fetchRecipe(event.recipeId)
             is Event.FetchRecipeFromCriteria -> fetchRecipeFromSuggestion(event.criteria)
         }
@@ -99,7 +100,7 @@ class RecipeViewModel :
         currentState.recipe?.let { recipe ->
             setState {
                 copy(
-                    state = BasicUiState.Content,
+                    recipeState = BasicUiState.Success(recipe),
                     recipe = recipe,
                     isInCart = basket.hasRecipe(recipe.id),
                 )
@@ -146,7 +147,7 @@ class RecipeViewModel :
         val newRecipe = recipe.copy(attributes = newAttributes)
         setState {
             copy(
-                state = BasicUiState.Content,
+                recipeState = BasicUiState.Success(newRecipe),
                 recipe = newRecipe,
                 isInCart = basket.hasRecipe(recipe.id),
             )
@@ -158,7 +159,7 @@ class RecipeViewModel :
      * the state stays Loading.
      */
     private fun fetchRecipe(recipeId: String) {
-        setState { copy(state = BasicUiState.Loading) }
+        setState { copy(recipeState = BasicUiState.Loading) }
         launch(coroutineHandler) {
             val recipe = MiamDI.recipeRepository.getRecipeById(recipeId)
             getPriceAndGuestForRecipe(recipe)
@@ -167,11 +168,10 @@ class RecipeViewModel :
 
     private fun fetchRecipeFromSuggestion(criteria: SuggestionsCriteria) {
         LogHandler.info("[Miam][setRecipeFromSuggestion] ${criteria.shelfIngredientsIds?.toString()}")
-        setState { copy(state = BasicUiState.Loading) }
+        setState { copy(recipeState = BasicUiState.Loading) }
         launch(coroutineHandler) {
-            // first() throws on an empty suggestion list; coroutineHandler logs it and the state
-            // stays Loading.
-            val recipe = MiamDI.recipeRepository.getRecipeSuggestions(criteria).first()
+            // A failed suggestion is logged by coroutineHandler and the state stays Loading.
+            val recipe = FetchRecipeFromSuggestionUseCase().invoke(criteria).await()
             getPriceAndGuestForRecipe(recipe)
         }
     }
@@ -195,7 +195,7 @@ class RecipeViewModel :
     private fun setRecipe(recipe: Recipe) {
         setState {
             copy(
-                state = BasicUiState.Content,
+                recipeState = BasicUiState.Success(recipe),
                 recipe = recipe,
             )
         }

@@ -3,31 +3,31 @@ package com.pelnelor.core.viewModels.recipeLike
 import com.pelnelor.core.viewModels.factory.FactoryViewModel
 
 class LikeButtonViewModelFactory : FactoryViewModel<LikeButtonViewModel>() {
-    override fun instantiate(key: String): LikeButtonViewModel {
+    override fun instantiate(recipeId: String): LikeButtonViewModel {
 
         // One shared view model per key; repeat requests only raise its instantiation count.
-        if (likeButtonViewModels.keys.contains(key)) {
-            likeButtonViewModels.filter { it.key == key }.map { it.value.instantiation++ }
+        if (likeButtonViewModels.keys.contains(recipeId)) {
+            likeButtonViewModels.filter { it.key == recipeId }.map { it.value.instantiation++ }
         } else {
-            likeButtonViewModels[key] = ViewModelContainer(viewModel = LikeButtonViewModel().apply {
-                recipe = key
+            likeButtonViewModels[recipeId] = ViewModelContainer(viewModel = LikeButtonViewModel().apply {
+                recipe = recipeId
             })
         }
 
-        return likeButtonViewModels[key]?.viewModel?.let {
+        return likeButtonViewModels[recipeId]?.viewModel?.let {
             it
         } ?: LikeButtonViewModel()
     }
 
-    override fun abolishInstance(key: String) {
-        val viewModelToRemove = likeButtonViewModels[key] ?: return
+    override fun abolishInstance(recipeId: String) {
+        val viewModelToRemove = likeButtonViewModels[recipeId] ?: return
         // Unknown keys are ignored; the view model is disposed and removed once the count reaches
         // zero.
         viewModelToRemove.instantiation--
 
         if (viewModelToRemove.instantiation == 0) {
             viewModelToRemove.viewModel.dispose()
-            likeButtonViewModels.remove(key)
+            likeButtonViewModels.remove(recipeId)
         }
     }
 

@@ -28,7 +28,7 @@ class SponsorDetailViewModelImpl : CoroutineScope by CoroutineScope(Dispatchers.
         launch(coroutineHandler) {
             val sponsorBlocks = FetchSponsorBlockByIdUseCase().invoke(sponsor.id).await()
             // Blocks of an unknown type are dropped before they reach the state.
-            _uiState.value = state.value.copy(sponsorBlocks = BasicUiState.Success(sponsorBlocks.filter { it.isAnKnownBlockType() }))
+            _uiState.value = state.value.copy(sponsorBlocks = BasicUiState.Success(sponsorBlocks.orEmpty().filter { it.isAnKnownBlockType() }))
         }
     }
 
@@ -41,7 +41,7 @@ class SponsorDetailViewModelImpl : CoroutineScope by CoroutineScope(Dispatchers.
             // when both succeed.
             val sponsor = FetchSponsorUseCase().invoke(sponsorId).await()
             val sponsorBlocks = FetchSponsorBlockByIdUseCase().invoke(sponsorId).await()
-            _uiState.value = state.value.copy(sponsorBlocks = BasicUiState.Success(sponsorBlocks.filter { it.isAnKnownBlockType() }), sponsor = sponsor)
+            _uiState.value = state.value.copy(sponsorBlocks = BasicUiState.Success(sponsorBlocks.orEmpty().filter { it.isAnKnownBlockType() }), sponsor = sponsor)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.pelnelor.kmmMiamCore.base.mvi
 
-import com.pelnelor.kmmMiamCore.handler.LogHandler
+import com.pelnelor.core.handler.LogHandler
 
 class Environment {
 

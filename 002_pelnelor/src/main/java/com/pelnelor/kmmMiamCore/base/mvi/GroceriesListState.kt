@@ -1,6 +1,7 @@
 package com.pelnelor.kmmMiamCore.base.mvi
 
 import com.pelnelor.kmmMiamCore.miam_core.model.GroceriesList
+import com.pelnelor.core.base.mvi.State
 
 data class GroceriesListState(
     val groceriesList: GroceriesList?

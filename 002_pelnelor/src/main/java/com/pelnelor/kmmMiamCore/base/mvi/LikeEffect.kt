@@ -1,6 +1,7 @@
 package com.pelnelor.kmmMiamCore.base.mvi
 
-import com.pelnelor.kmmMiamCore.miam_core.model.Recipe
+import com.pelnelor.core.base.mvi.Effect
+import com.pelnelor.core.model.Recipe
 
 /**
  * Every effect exposes recipeId; Liked takes it from recipe.id, while Disliked carries only the

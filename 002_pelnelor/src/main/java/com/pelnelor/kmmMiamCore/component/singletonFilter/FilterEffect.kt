@@ -1,6 +1,6 @@
 package com.pelnelor.kmmMiamCore.component.singletonFilter
 
-import com.pelnelor.kmmMiamCore.base.mvi.Effect
+import com.pelnelor.core.base.mvi.Effect
 
 /**
  * Sealed, so handlers can match every effect case exhaustively.

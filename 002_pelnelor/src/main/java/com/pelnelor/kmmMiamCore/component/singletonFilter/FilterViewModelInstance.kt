@@ -1,6 +1,7 @@
 package com.pelnelor.kmmMiamCore.component.singletonFilter
 
-import com.pelnelor.core.sdk.di.MiamDI
+import com.pelnelor.core.di.MiamDI
+import com.pelnelor.core.viewModels.filter.FilterViewModel as SingletonFilterViewModel
 
 object FilterViewModelInstance {
     /**

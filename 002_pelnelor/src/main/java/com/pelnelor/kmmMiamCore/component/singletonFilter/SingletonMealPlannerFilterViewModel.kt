@@ -1,8 +1,8 @@
 package com.pelnelor.kmmMiamCore.component.singletonFilter
 
-import com.pelnelor.core.sdk.data.repository.BudgetRepository
-import com.pelnelor.core.sdk.di.MiamDI
-import com.pelnelor.kmmMiamCore.miam_core.data.datasource.RecipeFilter
+import com.pelnelor.core.data.repository.BudgetRepository
+import com.pelnelor.core.di.MiamDI
+import com.pelnelor.core.data.datasource.RecipeFilter
 import kotlinx.coroutines.launch
 import kotlin.math.max
 import kotlin.math.min

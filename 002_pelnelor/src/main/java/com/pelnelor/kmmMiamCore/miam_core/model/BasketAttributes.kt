@@ -1,5 +1,6 @@
 package com.pelnelor.kmmMiamCore.miam_core.model
 
+import com.pelnelor.core.model.Attributes
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,9 +1,9 @@
 package com.pelnelor.kmmMiamCore.usecase.groceriesList
 
-import com.pelnelor.core.sdk.di.MiamDI
-import com.pelnelor.kmmMiamCore.base.ParameterisedUseCase
+import com.pelnelor.core.di.MiamDI
+import com.pelnelor.core.base.useCase.ParameterisedUseCase
 import com.pelnelor.kmmMiamCore.base.mvi.GroceriesListStore
-import com.pelnelor.kmmMiamCore.handler.LogHandler
+import com.pelnelor.core.handler.LogHandler
 import com.pelnelor.kmmMiamCore.miam_core.data.repository.GroceriesListRepository
 import com.pelnelor.kmmMiamCore.usecase.SetGroceriesListUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler

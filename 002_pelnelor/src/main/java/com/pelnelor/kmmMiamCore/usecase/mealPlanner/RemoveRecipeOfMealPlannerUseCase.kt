@@ -1,8 +1,8 @@
 package com.pelnelor.kmmMiamCore.usecase.mealPlanner
 
-import com.pelnelor.core.sdk.di.MiamDI
-import com.pelnelor.kmmMiamCore.base.ParameterisedUseCase
-import com.pelnelor.kmmMiamCore.base.mvi.MealPlannerStore
+import com.pelnelor.core.di.MiamDI
+import com.pelnelor.core.base.useCase.ParameterisedUseCase
+import com.pelnelor.core.store.MealPlannerStore
 
 class RemoveRecipeOfMealPlannerUseCase(
     private val budgetPlannerStore: MealPlannerStore = MiamDI.mealPlannerStore
@@ -12,11 +12,11 @@ class RemoveRecipeOfMealPlannerUseCase(
     ) {
         // Only the first slot holding this id is cleared; an absent id gives -1, and the
         // assignment below then throws.
-        val inputIndex = budgetPlannerStore.state.value.recipesId.indexOfFirst { it == input }
+        val inputIndex = budgetPlannerStore.state.value.recipeIds.indexOfFirst { it == input }
         // The slot is kept and emptied so the other recipes keep their positions
-        val newValue = budgetPlannerStore.state.value.recipesId.toMutableList()
+        val newValue = budgetPlannerStore.state.value.recipeIds.toMutableList()
         newValue[inputIndex] = null
 
-        budgetPlannerStore.recipesId = newValue
+        budgetPlannerStore.recipeIds = newValue
     }
 }

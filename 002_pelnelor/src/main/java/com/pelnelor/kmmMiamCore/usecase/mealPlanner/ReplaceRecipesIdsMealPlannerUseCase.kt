@@ -1,8 +1,8 @@
 package com.pelnelor.kmmMiamCore.usecase.mealPlanner
 
-import com.pelnelor.core.sdk.di.MiamDI
-import com.pelnelor.kmmMiamCore.base.ParameterisedUseCase
-import com.pelnelor.kmmMiamCore.base.mvi.MealPlannerStore
+import com.pelnelor.core.di.MiamDI
+import com.pelnelor.core.base.useCase.ParameterisedUseCase
+import com.pelnelor.core.store.MealPlannerStore
 
 class ReplaceRecipesIdsMealPlannerUseCase(
     private val budgetPlannerStore: MealPlannerStore = MiamDI.mealPlannerStore
@@ -11,6 +11,6 @@ class ReplaceRecipesIdsMealPlannerUseCase(
         input: List<String>
     ) {
         // Replaces every slot with the given ids, so no slot is left null.
-        budgetPlannerStore.recipesId = input
+        budgetPlannerStore.recipeIds = input
     }
 }

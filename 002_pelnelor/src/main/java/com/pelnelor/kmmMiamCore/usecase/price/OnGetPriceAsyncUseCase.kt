@@ -1,12 +1,12 @@
 package com.pelnelor.kmmMiamCore.usecase.price
 
-import com.pelnelor.core.sdk.di.MiamDI
-import com.pelnelor.kmmMiamCore.base.ParameterisedUseCase
-import com.pelnelor.kmmMiamCore.base.executor.MainExecutor
-import com.pelnelor.kmmMiamCore.base.mvi.BasketStore
-import com.pelnelor.kmmMiamCore.base.mvi.PointOfSaleStore
-import com.pelnelor.kmmMiamCore.handler.LogHandler
-import com.pelnelor.kmmMiamCore.miam_core.data.repository.PricingRepository
+import com.pelnelor.core.di.MiamDI
+import com.pelnelor.core.base.useCase.ParameterisedUseCase
+import com.pelnelor.core.base.executor.MainExecutor
+import com.pelnelor.core.store.basket.BasketStore
+import com.pelnelor.core.store.PointOfSaleStore
+import com.pelnelor.core.handler.LogHandler
+import com.pelnelor.core.data.repository.price.PricingRepository
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async

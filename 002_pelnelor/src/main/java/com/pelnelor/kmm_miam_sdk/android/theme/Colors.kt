@@ -34,4 +34,13 @@ object Colors {
     var miamDangerText = Color(0xFF9F1628)
     var boldText = Color(0xFF1F3543)
     var disabledText = Color(0xFF8C96A2)
+    var darkPrimary = Color(0xFF005A67)
+    var gray20 = Color(0xFFCCCCCC)
+    var green = Color(0xFF28760D)
+    var iconColor = Color(0xFF676767)
+    var szGreyDimmed = Color(0xFF9E9E9E)
+    var szGreyMack = Color(0xFF575756)
+    var terra = Color(0xFFC75B39)
+    var unaccent = Color(0xFFB0B7BF)
+    var weatherPurple = Color(0xFF7B61FF)
 }

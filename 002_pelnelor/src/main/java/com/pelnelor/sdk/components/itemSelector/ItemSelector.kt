@@ -128,8 +128,8 @@ class ItemSelector @JvmOverloads constructor(
                             // Empty uses the item selector's own empty template when one is
                             // configured, and otherwise the default empty page.
                             ManagementResourceState(
-                                resources = state.items,
-                                onSuccess = {
+                                resourceState = state.items,
+                                successView = {
                                     Surface {
                                         // The success template's back sends ReturnToDetail before
                                         // the caller's back. Selecting an item sends SelectItem

@@ -2,7 +2,7 @@ package com.pelnelor.sdk.components.itemSelector
 
 import com.pelnelor.sdk.components.baseComponent.emptyPage.EmptyPageConfig
 import com.pelnelor.sdk.components.itemSelector.header.ItemSelectorHeaderConfig
-import com.pelnelor.sdk.components.itemSelector.loading.ItemSelectorLoadingConfig
+import com.pelnelor.sdk.components.baseComponent.loader.LoaderConfig as ItemSelectorLoadingConfig
 import com.pelnelor.sdk.components.itemSelector.search.ItemSelectorSearchConfig
 import com.pelnelor.sdk.components.itemSelector.selectedItem.ItemSelectorSelectedItemConfig
 import com.pelnelor.sdk.components.itemSelector.success.ItemSelectorSuccessConfig

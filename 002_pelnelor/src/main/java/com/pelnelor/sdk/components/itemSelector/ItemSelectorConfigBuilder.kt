@@ -4,8 +4,8 @@ import com.pelnelor.sdk.components.baseComponent.emptyPage.EmptyPageConfig
 import com.pelnelor.sdk.components.baseComponent.emptyPage.EmptyPageConfigBuilder
 import com.pelnelor.sdk.components.itemSelector.header.ItemSelectorHeaderConfig
 import com.pelnelor.sdk.components.itemSelector.header.ItemSelectorHeaderConfigBuilder
-import com.pelnelor.sdk.components.itemSelector.loading.ItemSelectorLoadingConfig
-import com.pelnelor.sdk.components.itemSelector.loading.ItemSelectorLoadingConfigBuilder
+import com.pelnelor.sdk.components.baseComponent.loader.LoaderConfig as ItemSelectorLoadingConfig
+import com.pelnelor.sdk.components.baseComponent.loader.LoaderConfigBuilder as ItemSelectorLoadingConfigBuilder
 import com.pelnelor.sdk.components.itemSelector.search.ItemSelectorSearchConfig
 import com.pelnelor.sdk.components.itemSelector.search.ItemSelectorSearchConfigBuilder
 import com.pelnelor.sdk.components.itemSelector.selectedItem.ItemSelectorSelectedItemConfig

@@ -182,20 +182,20 @@ class MealPlannerConfigBuilder {
         // constructor's order.
         return MealPlannerConfig(
             basketPreview = basketPreview,
-            recipeCardConfig = recipeCardConfig,
-            recipePlaceholderConfig = recipePlaceholderConfig,
-            recipeLoadingConfig = recipeLoadingConfig,
-            basketPreviewEmptyConfig = basketPreviewEmptyConfig,
-            basketPreviewFooterConfig = basketPreviewFooterConfig,
-            callToActionConfig = callToActionConfig,
-            plannerEmptyConfig = plannerEmptyConfig,
-            plannerFooterConfig = plannerFooterConfig,
-            plannerLoadingConfig = plannerLoadingConfig,
-            plannerToolbarConfig = plannerToolbarConfig,
-            formConfig = formConfig,
+            recipeCard = recipeCardConfig,
+            recipePlaceholder = recipePlaceholderConfig,
+            recipeLoading = recipeLoadingConfig,
+            basketPreviewEmpty = basketPreviewEmptyConfig,
+            basketPreviewFooter = basketPreviewFooterConfig,
+            callToAction = callToActionConfig,
+            empty = plannerEmptyConfig,
+            footer = plannerFooterConfig,
+            loading = plannerLoadingConfig,
+            toolbar = plannerToolbarConfig,
+            form = formConfig,
             searchEmpty = searchEmpty,
-            searchConfig = searchConfig,
-            recapConfig = recapConfig,
+            search = searchConfig,
+            recap = recapConfig,
         )
     }
 }

@@ -13,6 +13,7 @@ import com.pelnelor.core.viewModels.myMeal.MyMealViewModel
 import com.pelnelor.kmm_miam_sdk.android.ressource.Image
 import com.pelnelor.sdk.components.baseComponent.ManagementResourceState
 import com.pelnelor.sdk.components.baseComponent.emptyPage.EmptyPageParameters
+import com.pelnelor.sdk.components.baseComponent.loader.LoaderParameters
 import com.pelnelor.sdk.di.TemplateDI
 
 public class MyMeal @JvmOverloads constructor(
@@ -60,18 +61,18 @@ public class MyMeal @JvmOverloads constructor(
             recipes,
             { },
             {
-                (TemplateDI.myMeal.loading?.view ?: TemplateDI.defaultViews.loader.view).Content()
+                (TemplateDI.myMeal.loading?.view ?: TemplateDI.defaultViews.loading.view).Content(LoaderParameters)
             },
             {
                 // Utilise le template personnalisé si fourni, sinon fallback sur la vue par défaut
                 (TemplateDI.myMeal.empty?.view ?: TemplateDI.defaultViews.empty.view)
                     .Content(
-                        params = EmptyPageParameters(
-                            emptyViewTitle = Localisation.MyMeals.noMealIdeaInBasket.getLocalised(),
-                            shouldShowActionButton = true,
-                            emptyViewImage = Image.recipeIdea,
-                            emptyViewButtonString = Localisation.MyMeals.goToCatalog.getLocalised(),
-                            emptyViewButtonAction = { onButtonClickedWhenEmpty() }
+                        parameters = EmptyPageParameters(
+                            title = Localisation.MyMeals.noMealIdeaInBasket.localised,
+                            haveAnAction = true,
+                            image = Image.recipeIdea,
+                            actionText = Localisation.MyMeals.goToCatalog.localised,
+                            action = { onButtonClickedWhenEmpty() }
                         )
                     )
             }

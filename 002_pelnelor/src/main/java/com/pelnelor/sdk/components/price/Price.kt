@@ -33,7 +33,7 @@ fun ProductPrice(
     price: Double,
 ) {
     TemplateDI.price.productPrice.view.Content(
-        parameters = ProductPriceParameters(price = price),
+        params = ProductPriceParameters(price = price),
     )
 }
 
@@ -77,14 +77,14 @@ fun PriceStateManager(
         // Loading and error states render nothing, so a price shows only after a value arrives.
         ManagementResourceState(
             resourceState = state.price,
-            onSuccess = {
+            successView = {
                 requireNotNull(it)
                 LaunchedEffect(it) {
                     isLoaded = true
                 }
 
                 TemplateDI.price.recipePrice.view.Content(
-                    parameters = RecipePriceParameters(price = it.pricePerServe)
+                    params = RecipePriceParameters(price = it.pricePerServe)
                 )
             },
             { },

@@ -2,7 +2,7 @@ package com.pelnelor.sdk.components.price
 
 import com.pelnelor.sdk.components.price.empty.EmptyPriceConfig
 import com.pelnelor.sdk.components.price.footer.FooterPriceConfig
-import com.pelnelor.sdk.components.price.loading.LoadingPriceConfig
+import com.pelnelor.sdk.components.price.footer.loading.FooterLoadingPriceConfig as LoadingPriceConfig
 import com.pelnelor.sdk.components.price.productPrice.ProductPriceConfig
 import com.pelnelor.sdk.components.price.recipePrice.RecipePriceConfig
 

@@ -4,8 +4,8 @@ import com.pelnelor.sdk.components.price.empty.EmptyPriceConfig
 import com.pelnelor.sdk.components.price.empty.EmptyPriceConfigBuilder
 import com.pelnelor.sdk.components.price.footer.FooterPriceConfig
 import com.pelnelor.sdk.components.price.footer.FooterPriceConfigBuilder
-import com.pelnelor.sdk.components.price.loading.LoadingPriceConfig
-import com.pelnelor.sdk.components.price.loading.LoadingPriceConfigBuilder
+import com.pelnelor.sdk.components.price.footer.loading.FooterLoadingPriceConfig as LoadingPriceConfig
+import com.pelnelor.sdk.components.price.footer.loading.FooterLoadingPriceConfigBuilder as LoadingPriceConfigBuilder
 import com.pelnelor.sdk.components.price.productPrice.ProductPriceConfig
 import com.pelnelor.sdk.components.price.productPrice.ProductPriceConfigBuilder
 import com.pelnelor.sdk.components.price.recipePrice.RecipePriceConfig

@@ -111,7 +111,7 @@ class RecipeCard @JvmOverloads constructor(
             // no attributes.
             ManagementResourceState(
                 resourceState = state.recipeState,
-                successComposable = { recipe ->
+                successView = { recipe ->
                     requireNotNull(recipe)
                     recipe.attributes?.let { attributes ->
                         TemplateDI.recipeCard.success.view.Content(

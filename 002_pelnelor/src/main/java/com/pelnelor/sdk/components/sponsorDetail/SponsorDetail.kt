@@ -56,22 +56,22 @@ class SponsorDetail @JvmOverloads constructor(
         // null.
         ManagementResourceState(
             state.sponsorBlocks,
-            success = {
+            successView = {
                 SponsorDetailSuccessView(requireNotNull(it), previous, sponsorLogo)
             },
-            loading = {
+            loadingView = {
                 // Custom loader if configured, default loader otherwise
                 TemplateDI.sponsorDetail.loading?.view?.let { it.Content(LoaderParameters) }
                     ?: TemplateDI.defaultViews.loading.view.Content(LoaderParameters)
             },
-            empty = {
+            emptyView = {
                 TemplateDI.sponsorDetail.empty.let { config ->
                     val parameters = EmptyPageParameters(
                         title = Localisation.SponsorDetail.emptyTitle.localised,
-                        description = Localisation.SponsorDetail.emptySubtitle.localised,
-                        hasCta = true,
-                        ctaText = Localisation.SponsorDetail.emptyCta.localised,
-                        ctaClick = { previous() }
+                        subtitle = Localisation.SponsorDetail.emptySubtitle.localised,
+                        haveAnAction = true,
+                        actionText = Localisation.SponsorDetail.emptyCta.localised,
+                        action = { previous() }
                     )
                     // A configured empty view takes precedence over the shared default empty page.
                     config?.let { it.view.Content(parameters) } ?: TemplateDI.defaultViews.empty.view.Content(parameters)

@@ -52,7 +52,7 @@ class BasketTag @JvmOverloads constructor(
             // A null list reaching onSuccess throws via requireNotNull instead of rendering.
             ManagementResourceState(
                 state.recipeList,
-                onSuccess = { recipes ->
+                successView = { recipes ->
                     TemplateDI.basketTag.success.view.Content(
                         BasketTagSuccessParameters(
                             recipeList = requireNotNull(recipes),
@@ -60,8 +60,8 @@ class BasketTag @JvmOverloads constructor(
                         )
                     )
                 },
-                onEmpty = { TemplateDI.basketTag.empty.view.Content() },
-                onLoading = { TemplateDI.basketTag.loading.view.Content() }
+                emptyView = { TemplateDI.basketTag.empty.view.Content() },
+                loadingView = { TemplateDI.basketTag.loading.view.Content() }
             )
         }
     }

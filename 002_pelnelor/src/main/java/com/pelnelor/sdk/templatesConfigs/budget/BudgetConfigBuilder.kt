@@ -14,8 +14,8 @@ import com.pelnelor.sdk.templatesConfigs.mealPlanner.planner.loading.MealPlanner
 import com.pelnelor.sdk.templatesConfigs.mealPlanner.planner.toolbar.MealPlannerToolbarConfig
 import com.pelnelor.sdk.templatesConfigs.mealPlanner.planner.toolbar.MealPlannerToolbarConfigBuilder
 import com.pelnelor.sdk.templatesConfigs.mealPlanner.recipe.card.MealPlannerRecipeCardConfig
-import com.pelnelor.sdk.templatesConfigs.mealPlanner.recipe.loading.MealPlannerRecipeLoadingConfig
-import com.pelnelor.sdk.templatesConfigs.mealPlanner.recipe.placeholder.MealPlannerRecipePlaceholderConfig
+import com.pelnelor.sdk.components.mealPlanner.recipe.loading.MealPlannerRecipeLoadingConfig
+import com.pelnelor.sdk.components.mealPlanner.recipe.success.placeholder.MealPlannerRecipePlaceholderConfig
 import kotlin.PublishedApi
 
 /**
@@ -81,14 +81,14 @@ class BudgetConfigBuilder {
     @PublishedApi
     internal fun build(): BudgetConfig =
         BudgetConfig(
-            formConfig = formConfig,
-            plannerEmptyConfig = plannerEmptyConfig,
-            plannerFooterConfig = plannerFooterConfig,
-            plannerLoadingConfig = plannerLoadingConfig,
-            plannerToolbarConfig = plannerToolbarConfig,
-            recipeCardConfig = recipeCardConfig,
-            recipePlaceholderConfig = recipePlaceholderConfig,
-            recipeLoadingConfig = recipeLoadingConfig,
-            searchConfig = searchConfig,
+            form = formConfig,
+            plannerEmpty = plannerEmptyConfig,
+            plannerFooter = plannerFooterConfig,
+            plannerLoading = plannerLoadingConfig,
+            plannerToolbar = plannerToolbarConfig,
+            recipeCard = recipeCardConfig,
+            recipePlaceholder = recipePlaceholderConfig,
+            recipeLoading = recipeLoadingConfig,
+            search = searchConfig,
         )
 }

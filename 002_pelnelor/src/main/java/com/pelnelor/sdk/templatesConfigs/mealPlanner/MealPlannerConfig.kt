@@ -15,10 +15,10 @@ import com.pelnelor.sdk.templatesConfigs.mealPlanner.planner.loading.MealPlanner
 import com.pelnelor.sdk.templatesConfigs.mealPlanner.planner.toolbar.MealPlannerToolbarConfig
 import com.pelnelor.sdk.templatesConfigs.mealPlanner.recap.MealPlannerRecapConfig
 import com.pelnelor.sdk.templatesConfigs.mealPlanner.recipe.card.MealPlannerRecipeCardConfig
-import com.pelnelor.sdk.templatesConfigs.mealPlanner.recipe.loading.MealPlannerRecipeLoadingConfig
-import com.pelnelor.sdk.templatesConfigs.mealPlanner.recipe.placeholder.MealPlannerRecipePlaceholderConfig
-import com.pelnelor.sdk.templatesConfigs.mealPlanner.search.MealPlannerSearchConfig
-import com.pelnelor.sdk.templatesConfigs.mealPlanner.search.MealPlannerSearchEmptyConfig
+import com.pelnelor.sdk.components.mealPlanner.recipe.loading.MealPlannerRecipeLoadingConfig
+import com.pelnelor.sdk.components.mealPlanner.recipe.success.placeholder.MealPlannerRecipePlaceholderConfig
+import com.pelnelor.sdk.components.mealPlanner.search.MealPlannerSearchConfig
+import com.pelnelor.sdk.components.mealPlanner.search.empty.MealPlannerSearchEmptyConfig
 
 /**
  * Every property has a default, so MealPlannerConfig() builds a complete config with each nested

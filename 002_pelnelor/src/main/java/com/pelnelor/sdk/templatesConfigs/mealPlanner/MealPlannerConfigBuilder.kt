@@ -30,14 +30,14 @@ import com.pelnelor.sdk.templatesConfigs.mealPlanner.recap.MealPlannerRecapConfi
 import com.pelnelor.sdk.templatesConfigs.mealPlanner.recap.MealPlannerRecapConfigBuilder
 import com.pelnelor.sdk.templatesConfigs.mealPlanner.recipe.card.MealPlannerRecipeCardConfig
 import com.pelnelor.sdk.templatesConfigs.mealPlanner.recipe.card.MealPlannerRecipeCardConfigBuilder
-import com.pelnelor.sdk.templatesConfigs.mealPlanner.recipe.loading.MealPlannerRecipeLoadingConfig
-import com.pelnelor.sdk.templatesConfigs.mealPlanner.recipe.loading.MealPlannerRecipeLoadingConfigBuilder
-import com.pelnelor.sdk.templatesConfigs.mealPlanner.recipe.placeholder.MealPlannerRecipePlaceholderConfig
-import com.pelnelor.sdk.templatesConfigs.mealPlanner.recipe.placeholder.MealPlannerRecipePlaceholderConfigBuilder
-import com.pelnelor.sdk.templatesConfigs.mealPlanner.search.MealPlannerSearchConfig
-import com.pelnelor.sdk.templatesConfigs.mealPlanner.search.MealPlannerSearchConfigBuilder
-import com.pelnelor.sdk.templatesConfigs.mealPlanner.search.MealPlannerSearchEmptyConfig
-import com.pelnelor.sdk.templatesConfigs.mealPlanner.search.MealPlannerSearchEmptyConfigBuilder
+import com.pelnelor.sdk.components.mealPlanner.recipe.loading.MealPlannerRecipeLoadingConfig
+import com.pelnelor.sdk.components.mealPlanner.recipe.loading.MealPlannerRecipeLoadingConfigBuilder
+import com.pelnelor.sdk.components.mealPlanner.recipe.success.placeholder.MealPlannerRecipePlaceholderConfig
+import com.pelnelor.sdk.components.mealPlanner.recipe.success.placeholder.MealPlannerRecipePlaceholderConfigBuilder
+import com.pelnelor.sdk.components.mealPlanner.search.MealPlannerSearchConfig
+import com.pelnelor.sdk.components.mealPlanner.search.MealPlannerSearchConfigBuilder
+import com.pelnelor.sdk.components.mealPlanner.search.empty.MealPlannerSearchEmptyConfig
+import com.pelnelor.sdk.components.mealPlanner.search.empty.MealPlannerSearchEmptyConfigBuilder
 
 /**
  * Holds one config per meal planner section and turns them into a single MealPlannerConfig. The

@@ -1,8 +1,8 @@
 package com.pelnelor.kmmMiamCore.miam_core.data.datasource
 
-import com.pelnelor.kmmMiamCore.handler.LogHandler
-import com.pelnelor.kmmMiamCore.miam_core.model.Basket
-import com.pelnelor.kmmMiamCore.miam_core.model.RecordWrapper
+import com.pelnelor.core.handler.LogHandler
+import com.pelnelor.core.model.Basket
+import com.pelnelor.core.model.RecordWrapper
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.RedirectResponseException

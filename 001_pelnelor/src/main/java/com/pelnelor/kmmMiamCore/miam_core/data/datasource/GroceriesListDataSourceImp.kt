@@ -1,10 +1,10 @@
 package com.pelnelor.kmmMiamCore.miam_core.data.datasource
 
-import com.pelnelor.kmmMiamCore.handler.LogHandler
+import com.pelnelor.core.handler.LogHandler
 import com.pelnelor.kmmMiamCore.miam_core.model.GroceriesList
 import com.pelnelor.kmmMiamCore.miam_core.model.GroceriesListAttributes
-import com.pelnelor.kmmMiamCore.miam_core.model.RecipeInfos
-import com.pelnelor.kmmMiamCore.miam_core.model.RecordWrapper
+import com.pelnelor.core.model.RecipeInfos
+import com.pelnelor.core.model.RecordWrapper
 
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException

@@ -1,7 +1,7 @@
 package com.pelnelor.kmmMiamCore.miam_core.data.datasource
 
-import com.pelnelor.kmmMiamCore.miam_core.model.Package
-import com.pelnelor.kmmMiamCore.miam_core.model.RecordWrapper
+import com.pelnelor.core.model.Package
+import com.pelnelor.core.model.RecordWrapper
 
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException

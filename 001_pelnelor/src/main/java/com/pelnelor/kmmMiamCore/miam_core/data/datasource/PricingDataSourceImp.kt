@@ -1,6 +1,6 @@
 package com.pelnelor.kmmMiamCore.miam_core.data.datasource
 
-import com.pelnelor.kmmMiamCore.miam_core.model.Pricing
+import com.pelnelor.core.model.Pricing
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.RedirectResponseException

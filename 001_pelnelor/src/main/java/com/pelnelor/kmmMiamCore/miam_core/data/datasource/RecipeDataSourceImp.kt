@@ -1,11 +1,11 @@
 package com.pelnelor.kmmMiamCore.miam_core.data.datasource
 
 import com.pelnelor.kmmMiamCore.miam_core.data.repository.RecipeSort
-import com.pelnelor.kmmMiamCore.miam_core.model.Recipe
-import com.pelnelor.kmmMiamCore.miam_core.model.RecipePlan
-import com.pelnelor.kmmMiamCore.miam_core.model.RecordCounterWrapper
-import com.pelnelor.kmmMiamCore.miam_core.model.RecordWrapper
-import com.pelnelor.kmmMiamCore.miam_core.model.SuggestionsCriteria
+import com.pelnelor.core.model.Recipe
+import com.pelnelor.core.model.RecipePlan
+import com.pelnelor.core.model.RecordCounterWrapper
+import com.pelnelor.core.model.RecordWrapper
+import com.pelnelor.core.model.SuggestionsCriteria
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.RedirectResponseException

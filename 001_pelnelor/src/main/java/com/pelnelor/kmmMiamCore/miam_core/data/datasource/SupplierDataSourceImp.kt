@@ -1,8 +1,8 @@
 package com.pelnelor.kmmMiamCore.miam_core.data.datasource
 
-import com.pelnelor.kmmMiamCore.miam_core.model.RecordWrapper
-import com.pelnelor.kmmMiamCore.miam_core.model.Supplier
-import com.pelnelor.kmmMiamCore.miam_core.model.SupplierNotificationWrapper
+import com.pelnelor.core.model.RecordWrapper
+import com.pelnelor.core.model.Supplier
+import com.pelnelor.core.model.SupplierNotificationWrapper
 
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException

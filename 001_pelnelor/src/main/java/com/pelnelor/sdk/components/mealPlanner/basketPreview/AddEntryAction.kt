@@ -1,9 +1,9 @@
 package com.pelnelor.sdk.components.mealPlanner.basketPreview
 
 import androidx.compose.runtime.MutableState
-import com.pelnelor.kmmMiamCore.component.basketPreview.BasketPreviewContract
-import com.pelnelor.kmmMiamCore.component.basketPreview.BasketPreviewViewModel
-import com.pelnelor.kmmMiamCore.miam_core.model.BasketEntry
+import com.pelnelor.core.viewModels.basketPreview.BasketPreviewContract
+import com.pelnelor.core.viewModels.basketPreview.BasketPreviewViewModel
+import com.pelnelor.core.model.BasketEntry
 
 internal class AddEntryAction(private val vmBasketPreview: MutableState<BasketPreviewViewModel>) : (BasketEntry) -> Unit {
 

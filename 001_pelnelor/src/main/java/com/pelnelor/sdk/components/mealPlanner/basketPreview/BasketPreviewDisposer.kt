@@ -2,7 +2,7 @@ package com.pelnelor.sdk.components.mealPlanner.basketPreview
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
-import com.pelnelor.kmmMiamCore.component.basketPreview.BasketPreviewViewModel
+import com.pelnelor.core.viewModels.basketPreview.BasketPreviewViewModel
 
 internal class BasketPreviewDisposer(private val vmBasketPreview: MutableState<BasketPreviewViewModel>) : DisposableEffectResult
 {

@@ -1,7 +1,7 @@
 package com.pelnelor.sdk.components.mealPlanner.basketPreview
 
 import androidx.compose.runtime.Composable
-import com.pelnelor.kmmMiamCore.miam_core.model.BasketPreviewLine
+import com.pelnelor.core.model.BasketPreviewLine
 import com.pelnelor.kmm_miam_sdk.android.ui.components.routerOutlet.RouterOutlet
 
 /**

@@ -1,8 +1,8 @@
 package com.pelnelor.sdk.components.mealPlanner.basketPreview
 
 import androidx.compose.runtime.MutableState
-import com.pelnelor.kmmMiamCore.component.basketPreview.BasketPreviewViewModel
-import com.pelnelor.kmmMiamCore.component.recipe.RecipeViewModel
+import com.pelnelor.core.viewModels.basketPreview.BasketPreviewViewModel
+import com.pelnelor.core.viewModels.recipe.RecipeViewModel
 
 internal class GuestCountChanged(private val vmBasketPreview: MutableState<BasketPreviewViewModel>, private val recipeVM: MutableState<RecipeViewModel>) : (Int) -> Unit  {
 

@@ -1,7 +1,7 @@
 package com.pelnelor.sdk.components.mealPlanner.basketPreview
 
 import androidx.compose.runtime.MutableState
-import com.pelnelor.kmmMiamCore.component.recipe.RecipeViewModel
+import com.pelnelor.core.viewModels.recipe.RecipeViewModel
 
 internal class GuestCountUpdated(private val guestCount: Int, private val recipeVM: MutableState<RecipeViewModel>) : (Int) -> Unit {
 

@@ -16,12 +16,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AbstractComposeView
 
 import com.pelnelor.core.sdk.viewModels.mealPlanner.basketPreview.MealPlannerBasketPreviewViewModel
-import com.pelnelor.kmmMiamCore.component.basketPreview.BasketPreviewViewModel
-import com.pelnelor.kmmMiamCore.component.recipe.RecipeViewModel
-import com.pelnelor.kmmMiamCore.miam_core.model.BasketEntry
-import com.pelnelor.kmmMiamCore.miam_core.model.BasketPreviewLine
+import com.pelnelor.core.viewModels.basketPreview.BasketPreviewViewModel
+import com.pelnelor.core.viewModels.recipe.RecipeViewModel
+import com.pelnelor.core.model.BasketEntry
+import com.pelnelor.core.model.BasketPreviewLine
 import com.pelnelor.kmm_miam_sdk.android.ui.components.routerOutlet.RouterOutlet
-import com.pelnelor.kmm_miam_sdk.android.ui.components.states.ManagementResourceState
+import com.pelnelor.sdk.components.baseComponent.ManagementResourceState
 import com.pelnelor.sdk.di.TemplateDI
 import com.pelnelor.sdk.templateParameters.mealPlanner.basketPreview.MealPlannerBasketPreviewEmptyParameters
 import com.pelnelor.sdk.templateParameters.mealPlanner.basketPreview.MealPlannerBasketPreviewFooterParameters

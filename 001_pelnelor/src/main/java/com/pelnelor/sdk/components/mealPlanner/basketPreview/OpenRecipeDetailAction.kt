@@ -1,7 +1,7 @@
 package com.pelnelor.sdk.components.mealPlanner.basketPreview
 
 import androidx.compose.runtime.MutableState
-import com.pelnelor.kmmMiamCore.component.recipe.RecipeViewModel
+import com.pelnelor.core.viewModels.recipe.RecipeViewModel
 
 internal class OpenRecipeDetailAction(private val recipeVM: MutableState<RecipeViewModel>) : () -> Unit {
 

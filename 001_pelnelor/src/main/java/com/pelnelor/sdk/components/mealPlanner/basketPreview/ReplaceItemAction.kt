@@ -1,9 +1,9 @@
 package com.pelnelor.sdk.components.mealPlanner.basketPreview
 
 import androidx.compose.runtime.MutableState
-import com.pelnelor.kmmMiamCore.component.basketPreview.BasketPreviewContract
-import com.pelnelor.kmmMiamCore.component.basketPreview.BasketPreviewViewModel
-import com.pelnelor.kmmMiamCore.miam_core.model.BasketPreviewLine
+import com.pelnelor.core.viewModels.basketPreview.BasketPreviewContract
+import com.pelnelor.core.viewModels.basketPreview.BasketPreviewViewModel
+import com.pelnelor.core.model.BasketPreviewLine
 import com.pelnelor.kmm_miam_sdk.android.ui.components.routerOutlet.RouterOutlet
 
 internal class ReplaceItemAction(private val basketPreviewLines: BasketPreviewLine, private val modal: RouterOutlet, private val vmBasketPreview: MutableState<BasketPreviewViewModel>) : () -> Unit {

@@ -30,10 +30,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.viewinterop.AndroidView
-import com.pelnelor.core.sdk.data.repository.BudgetRepository
+import com.pelnelor.core.data.repository.BudgetRepository
 import com.pelnelor.core.sdk.viewModels.mealPlanner.meals.MealPlannerMealsViewModel
-import com.pelnelor.kmmMiamCore.miam_core.model.MealPlannerRecipe
-import com.pelnelor.kmm_miam_sdk.android.ui.components.states.ManagementResourceState
+import com.pelnelor.core.model.MealPlannerRecipe
+import com.pelnelor.sdk.components.baseComponent.ManagementResourceState
 import com.pelnelor.sdk.components.mealPlanner.MealPlannerRecipeCard
 import com.pelnelor.sdk.di.TemplateDI
 import com.pelnelor.sdk.templateParameters.mealPlanner.planner.BudgetPlannerFooterParameters

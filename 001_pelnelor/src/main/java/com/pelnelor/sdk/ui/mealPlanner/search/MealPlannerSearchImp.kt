@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.tooling.preview.Preview
-import com.pelnelor.sdk.templateParameters.mealPlanner.search.MealPlannerSearchParameters
+import com.pelnelor.sdk.components.mealPlanner.search.MealPlannerSearchImp
+import com.pelnelor.sdk.components.mealPlanner.search.MealPlannerSearchParameters
 
 @Preview
 @Composable
@@ -19,8 +20,8 @@ public fun PreviewSearchBar() {
   }
   budgetSearch.Content(
     MealPlannerSearchParameters(
-      onSearch = onSearch,
-      onClickFilter = { println("tapped filters") },
+      updateSearch = onSearch,
+      filtersTapped = { println("tapped filters") },
     ),
   )
 }

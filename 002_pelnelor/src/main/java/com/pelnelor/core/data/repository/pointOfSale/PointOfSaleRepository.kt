@@ -7,6 +7,6 @@ interface PointOfSaleRepository {
     /**
      * Looks up a point of sale by external id, scoped to one supplier.
      */
-    suspend fun getPosFormExtId(extId:String, supplierId: String): PointOfSale
+    suspend fun getPosFormExtId(extId:String, supplierId: String): PointOfSale?
 
 }

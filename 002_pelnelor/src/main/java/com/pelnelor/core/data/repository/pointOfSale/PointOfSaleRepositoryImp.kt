@@ -8,7 +8,7 @@ import com.pelnelor.core.services.UserPreferences
 class PointOfSaleRepositoryImp(private val pointOfSaleDataSource: PointOfSaleDataSource) :
     PointOfSaleRepository {
 
-    override suspend fun getPosFormExtId(extId: String, supplierId: String): PointOfSale {
+    override suspend fun getPosFormExtId(extId: String, supplierId: String): PointOfSale? {
         return pointOfSaleDataSource.getPosFormExtId(extId = extId, supplierId = supplierId)
     }
 

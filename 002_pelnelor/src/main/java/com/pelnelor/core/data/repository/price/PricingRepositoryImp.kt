@@ -9,6 +9,6 @@ class PricingRepositoryImp (val priceDataSource: PricingDataSource): PricingRepo
      * All arguments reach the data source exactly as given.
      */
     override suspend fun getRecipePrice(recipeId: String, posId: String, serves: Int?): Pricing =
-        priceDataSource.getRecipePrice(recipeId = recipeId, posId = posId, serves = serves)
+        priceDataSource.getRecipePrice(idRecipe = recipeId, idPos = posId, serves = serves)
 
 }

@@ -32,7 +32,7 @@ class MealPlannerFormViewModel :
      */
     private val coroutineHandler = CoroutineExceptionHandler { _, exception ->
         LogHandler.error("Miam error in BudgetPlannerViewModel view $exception")
-        setState { copy(state = ComponentUiState.ERROR) }
+        setState { copy(uiState = ComponentUiState.ERROR) }
     }
 
     fun onInitComponent() {
@@ -73,7 +73,7 @@ fun setBudget(amount: Int) {
 fun setNumberOfGuests(amount: Int) {
     setState {
         copy(
-            guestCount = amount
+            numberOfGuests = amount
         )
     }
 }
@@ -82,7 +82,7 @@ fun setNumberOfMeals(mealCount: Int) {
     BudgetRepository.mealCount = mealCount
     setState {
         copy(
-            mealCount = mealCount,
+            numberOfMeals = mealCount,
         )
     }
 }
@@ -96,12 +96,12 @@ suspend fun getRecipesForBudgetConstraint(budget: Int, mealCount: Int, guestCoun
         BudgetRepository.guestCount = guestCount
         setState {
             copy(
-                state = ComponentUiState.LOADING,
+                uiState = ComponentUiState.LOADING,
             )
         }
         val pointOfSaleId = pointOfSaleStore.posId ?: run {
             setState {
-                copy(state = ComponentUiState.ERROR)
+                copy(uiState = ComponentUiState.ERROR)
             }
             // This returns from the whole function, not just the run block, so the catch below is
             // skipped and the ERROR state stays.
@@ -112,7 +112,7 @@ suspend fun getRecipesForBudgetConstraint(budget: Int, mealCount: Int, guestCoun
         ReplaceRecipesIdsMealPlannerUseCase().invoke(recipes)
         setState {
             copy(
-                state = if (recipes.isEmpty()) ComponentUiState.EMPTY else ComponentUiState.SUCCESS,
+                uiState = if (recipes.isEmpty()) ComponentUiState.EMPTY else ComponentUiState.SUCCESS,
             )
         }
 
@@ -121,7 +121,7 @@ suspend fun getRecipesForBudgetConstraint(budget: Int, mealCount: Int, guestCoun
         LogHandler.error("Miam error in getRecipesForBudgetConstraint $e")
         setState {
             copy(
-                state = ComponentUiState.ERROR,
+                uiState = ComponentUiState.ERROR,
             )
         }
         emptyList()
@@ -132,7 +132,7 @@ fun getRecipesMaxCountForBudgetConstraint(budget: Int, guestCount: Int) {
     launch(coroutineHandler) {
         val pointOfSaleId = pointOfSaleStore.posId ?: run {
             setState {
-                copy(state = ComponentUiState.ERROR)
+                copy(uiState = ComponentUiState.ERROR)
             }
             return@launch
         }
@@ -147,9 +147,9 @@ fun getRecipesMaxCountForBudgetConstraint(budget: Int, guestCount: Int) {
 
         setState {
             copy(
-                mealCount = BudgetRepository.mealCount,
-                maxCount = maxCount,
-                state = if (maxCount < BudgetRepository.mealCount) {
+                numberOfMeals = BudgetRepository.mealCount,
+                recipeMaxCount = maxCount,
+                uiState = if (maxCount < BudgetRepository.mealCount) {
                     ComponentUiState.EMPTY
                 } else {
                     ComponentUiState.SUCCESS

@@ -12,7 +12,7 @@ interface MealPlannerMealsContract {
      * plain values kept beside it.
      */
     data class State(
-        val meals: BasicUiState<List<MealPlannerRecipe>>,
+        val meals: BasicUiState<List<MealPlannerRecipe?>>,
         val totalPrice : Double,
         val numberOfMeal : Int,
         val availablePosition : List<Int>

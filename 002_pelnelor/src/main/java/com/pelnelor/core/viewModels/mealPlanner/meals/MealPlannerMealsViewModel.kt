@@ -61,9 +61,9 @@ class MealPlannerMealsViewModel(private val priceRepository: PricingRepository =
     }
 
     private fun defaultState() = MealPlannerMealsContract.State(
-        uiState = BasicUiState.Loading,
+        meals = BasicUiState.Loading,
         totalPrice = 0.0,
-        mealCount = BudgetRepository.getMealCount(),
+        numberOfMeal = BudgetRepository.getMealCount(),
         emptyList(),
     )
 
@@ -93,13 +93,13 @@ class MealPlannerMealsViewModel(private val priceRepository: PricingRepository =
         // left as they were.
         if (mealPlannerState.recipeIds.isEmpty()) {
             setState {
-                copy(uiState = BasicUiState.Empty)
+                copy(meals = BasicUiState.Empty)
             }
             return
         }
         setState {
             // update the meal count
-            copy(mealCount = mealPlannerState.recipeIds.count())
+            copy(numberOfMeal = mealPlannerState.recipeIds.count())
         }
 
         // update ui model according to new recipes
@@ -175,7 +175,7 @@ class MealPlannerMealsViewModel(private val priceRepository: PricingRepository =
         viewModelState.value = mealPlannerRecipes
         val totalPrice = calculateTotalPrice(viewModelState.value)
         setState {
-            copy(uiState = BasicUiState.Success(mealPlannerRecipes), totalPrice = totalPrice)
+            copy(meals = BasicUiState.Success(mealPlannerRecipes), totalPrice = totalPrice)
         }
     }
 
@@ -241,7 +241,7 @@ class MealPlannerMealsViewModel(private val priceRepository: PricingRepository =
 
     suspend fun onPullToRefresh() {
         // Only the failure branches below set a state other than Loading in this method.
-        setState { copy(uiState = BasicUiState.Loading) }
+        setState { copy(meals = BasicUiState.Loading) }
 
         val pos = MiamDI.pointOfSaleStore.getPosId()
         // Without a point of sale, no recipes are requested and an error state is shown.
@@ -257,13 +257,13 @@ class MealPlannerMealsViewModel(private val priceRepository: PricingRepository =
             } catch (error: Throwable) {
                 LogHandler.error("Miam error in BudgetPlannerViewModel view : ${error.message}")
                 setState {
-                    copy(uiState = BasicUiState.Error(error.message))
+                    copy(meals = BasicUiState.Error(error.message))
                 }
             }
         } else {
             LogHandler.error("Miam error in BudgetPlannerViewModel view : can't get recipe for budget no point of sale provided")
             setState {
-                copy(uiState = BasicUiState.Error("can' get recipe for budget no point of sale provided"))
+                copy(meals = BasicUiState.Error("can' get recipe for budget no point of sale provided"))
             }
         }
     }

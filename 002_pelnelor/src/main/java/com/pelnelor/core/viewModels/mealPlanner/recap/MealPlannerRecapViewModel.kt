@@ -8,9 +8,9 @@ import com.pelnelor.core.usecase.mealPlanner.basketPreview.GetTotalPriceUseCase
 open class MealPlannerRecapViewModel : BaseViewModel<MealPlannerRecapContract.Event, MealPlannerRecapContract.State, MealPlannerRecapContract.Effect>() {
     init {
         // The pageview is sent once per view model instance, at construction.
-        MiamDI.analyticsService.sendEvent(eventName = "pageview",
-                                          eventUri = Analytics.PlausiblePaths.RECIPE_MEAL_PLANNER_CONFIRMATION.path,
-                                          eventProps = Analytics.PlausibleProps())
+        MiamDI.analyticsService.sendEvent("pageview",
+                                          Analytics.PlausiblePaths.RECIPE_MEAL_PLANNER_CONFIRMATION.path,
+                                          Analytics.PlausibleProps())
     }
 
     override fun createInitialState(): MealPlannerRecapContract.State {

@@ -20,21 +20,19 @@ import kotlinx.coroutines.flow.update
 open class MealPlannerReplaceRecipePageViewModel : RecipesPageViewModel() {
 
     private val searchFlow = MutableStateFlow<String?>(null)
-    private val filterInstance = MealPlannerFilterViewModelFactory().instantiate("Meal Planner")
+    override val filterInstance: FilterViewModel = MealPlannerFilterViewModelFactory().instantiate("Meal Planner")
 
     init {
-        MiamDI.analyticsService.sendEvent(eventName = "pageview",
-                                          eventUri = Analytics.PlausiblePaths.RECIPE_MEAL_PLANNER_CATALOG.path,
-                                          eventProps = Analytics.PlausibleProps())
+        MiamDI.analyticsService.sendEvent("pageview",
+                                          Analytics.PlausiblePaths.RECIPE_MEAL_PLANNER_CATALOG.path,
+                                          Analytics.PlausibleProps())
     }
-
-    override fun getFilterInstance(): FilterViewModel = filterInstance
 
 
     override fun registerListeners() {
         super.registerListeners()
         addListener(
-                name = "SEARCH",
+                key = "SEARCH",
                 job = listenToSearch()
         )
     }
@@ -62,7 +60,7 @@ open class MealPlannerReplaceRecipePageViewModel : RecipesPageViewModel() {
                 .debounce(800L)
                 .collect { search ->
                     if (search.isNullOrEmpty()) return@collect
-                    getFilterInstance().setSearchStringAndApply(search)
+                    filterInstance.setSearchStringAndApply(search)
                 }
     }
 
@@ -87,7 +85,7 @@ open class MealPlannerReplaceRecipePageViewModel : RecipesPageViewModel() {
     fun search(input: String) {
         if (input.length < 2) {
             if (input.isEmpty()) {
-                getFilterInstance().setSearchStringAndApply("")
+                filterInstance.setSearchStringAndApply("")
             }
             return
         }
@@ -101,7 +99,7 @@ open class MealPlannerReplaceRecipePageViewModel : RecipesPageViewModel() {
         AddRecipesByIdsToMealPlannerUseCase()(
                 AddRecipesByIdsToMealPlannerUseCaseInput(
                         index = index,
-                        recipeId = recipeId
+                        newRecipeId = recipeId
                 )
         )
     }

@@ -1,6 +1,6 @@
 package com.pelnelor.kmmMiamCore.miam_core.data.datasource
 
-import com.pelnelor.kmmMiamCore.miam_core.model.Basket
+import com.pelnelor.core.model.Basket
 
 interface BasketDataSource {
 

@@ -1,7 +1,7 @@
 package com.pelnelor.kmmMiamCore.miam_core.data.repository
 
 import com.pelnelor.kmmMiamCore.miam_core.data.datasource.BasketEntryDataSource
-import com.pelnelor.kmmMiamCore.miam_core.model.BasketEntry
+import com.pelnelor.core.model.BasketEntry
 
 class BasketEntryRepositoryImp(private val basketEntryDataSource: BasketEntryDataSource) : BasketEntryRepository {
 

@@ -1,6 +1,6 @@
 package com.pelnelor.kmmMiamCore.miam_core.data.repository
 
-import com.pelnelor.kmmMiamCore.miam_core.model.Basket
+import com.pelnelor.core.model.Basket
 
 /**
  * Both calls may return null, so callers must handle a missing basket.

@@ -1,7 +1,7 @@
 package com.pelnelor.kmmMiamCore.miam_core.data.repository
 
 import com.pelnelor.kmmMiamCore.miam_core.data.datasource.BasketDataSource
-import com.pelnelor.kmmMiamCore.miam_core.model.Basket
+import com.pelnelor.core.model.Basket
 
 /**
  * Forwards each call unchanged to the data source, so null results reach callers as they are.

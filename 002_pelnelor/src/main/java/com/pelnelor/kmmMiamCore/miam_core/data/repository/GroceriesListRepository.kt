@@ -1,7 +1,7 @@
 package com.pelnelor.kmmMiamCore.miam_core.data.repository
 
 import com.pelnelor.kmmMiamCore.miam_core.model.GroceriesList
-import com.pelnelor.kmmMiamCore.miam_core.model.RecipeInfos
+import com.pelnelor.core.model.RecipeInfos
 
 /**
  * Every call may return null, so callers must handle a missing groceries list.

@@ -1,7 +1,8 @@
 package com.pelnelor.kmmMiamCore.miam_core.data.repository
 
-import com.pelnelor.kmmMiamCore.miam_core.data.datasource.PackageDataSource
-import com.pelnelor.kmmMiamCore.miam_core.model.Package
+import com.pelnelor.core.data.datasource.PackageDataSource
+import com.pelnelor.core.data.repository.package_.PackageRepository
+import com.pelnelor.core.model.Package
 
 class PackageRepositoryImp(private val packageDataSource: PackageDataSource) : PackageRepository {
 

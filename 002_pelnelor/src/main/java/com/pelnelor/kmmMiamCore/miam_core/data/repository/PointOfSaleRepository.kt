@@ -1,6 +1,6 @@
 package com.pelnelor.kmmMiamCore.miam_core.data.repository
 
-import com.pelnelor.kmmMiamCore.miam_core.model.PointOfSale
+import com.pelnelor.core.model.PointOfSale
 
 interface PointOfSaleRepository {
     /**

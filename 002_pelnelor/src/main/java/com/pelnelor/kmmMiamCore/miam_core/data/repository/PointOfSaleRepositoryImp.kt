@@ -1,9 +1,9 @@
 package com.pelnelor.kmmMiamCore.miam_core.data.repository
 
-import com.pelnelor.core.sdk.di.MiamDI
-import com.pelnelor.kmmMiamCore.miam_core.data.datasource.PointOfSaleDataSource
-import com.pelnelor.kmmMiamCore.miam_core.model.PointOfSale
-import com.pelnelor.kmmMiamCore.services.UserPreferences
+import com.pelnelor.core.di.MiamDI
+import com.pelnelor.core.data.datasource.PointOfSaleDataSource
+import com.pelnelor.core.model.PointOfSale
+import com.pelnelor.core.services.UserPreferences
 
 class PointOfSaleRepositoryImp(private val pointOfSaleDataSource: PointOfSaleDataSource) : PointOfSaleRepository {
     override suspend fun getPosFormExtId(extId: String, supplierId: String): PointOfSale? {

@@ -1,8 +1,8 @@
 package com.pelnelor.kmmMiamCore.miam_core.model.fake
 
-import com.pelnelor.kmmMiamCore.miam_core.model.SponsorBlockType
-import com.pelnelor.kmmMiamCore.miam_core.model.SponsorBlockTypeAttributes
-import com.pelnelor.kmmMiamCore.miam_core.model.SponsorBlockTypeRelationships
+import com.pelnelor.core.model.SponsorBlockType
+import com.pelnelor.core.model.SponsorBlockTypeAttributes
+import com.pelnelor.core.model.SponsorBlockTypeRelationships
 
 object SponsorBlockTypeFakeFactory {
     const val FAKE_ID = "sponsorBlockUUID"

@@ -1,7 +1,7 @@
 package com.pelnelor.kmmMiamCore.miam_core.model.fake
 
-import com.pelnelor.kmmMiamCore.miam_core.model.Supplier
-import com.pelnelor.kmmMiamCore.miam_core.model.SupplierAttributes
+import com.pelnelor.core.model.Supplier
+import com.pelnelor.core.model.SupplierAttributes
 
 object SupplierFakeFactory {
 
@@ -25,7 +25,7 @@ object SupplierFakeFactory {
     ): SupplierAttributes {
         return SupplierAttributes(
             name = "test",
-            countryCode = "fr"
+            languageId = "fr"
         )
     }
 }

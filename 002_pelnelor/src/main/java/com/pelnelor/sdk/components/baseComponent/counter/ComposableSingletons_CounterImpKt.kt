@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
-import com.pelnelor.kmm_miam_sdk.android.ressource.Image
+import com.pelnelor.kmm_miam_sdk.android.ressource.Image as MiamImage
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.theme.Dimension
 
@@ -20,7 +20,7 @@ object ComposableSingletons_CounterImpKt {
      */
     internal var lambda_1: @Composable () -> Unit = {
         Image(
-            painter = painterResource(Image.less),
+            painter = painterResource(MiamImage.less),
             contentDescription = "less icon",
             modifier = Modifier.size(Dimension.mIconHeight),
             colorFilter = ColorFilter.tint(Colors.primary)
@@ -33,7 +33,7 @@ object ComposableSingletons_CounterImpKt {
      */
     internal var lambda_2: @Composable () -> Unit = {
         Image(
-            painter = painterResource(Image.plus),
+            painter = painterResource(MiamImage.plus),
             contentDescription = null,
             modifier = Modifier.size(Dimension.mIconHeight),
             colorFilter = ColorFilter.tint(Colors.primary)

@@ -92,7 +92,7 @@ class CounterImp : Counter {
             ) {
                 // Plus shows "-" and decreases, and Minus shows "+" and increases. Their rounded
                 // corners sit on the outer edges only in this left-to-right order.
-                Plus(decrease, params.isDisable)
+                Plus({ decrease() }, params.isDisable)
                 MiddleText(localCount, params.isLoading)
                 Minus(::increase, params.isDisable)
             }

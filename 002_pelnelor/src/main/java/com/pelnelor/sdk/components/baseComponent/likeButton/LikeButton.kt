@@ -23,7 +23,7 @@ class LikeButton(
      * recomposition.
      */
     internal val likeButtonViewModel: LikeButtonViewModel =
-        LikeButtonViewModelFactory().instantiate(recipeId = recipeId)
+        LikeButtonViewModelFactory().instantiate(recipeId)
 
     @Composable
     fun Content() {
@@ -32,7 +32,7 @@ class LikeButton(
         DisposableEffect(Unit) {
             onDispose {
                 LikeButtonViewModelFactory().abolishInstance(
-                    recipeId = recipeId
+                    recipeId
                 )
             }
         }
@@ -45,7 +45,7 @@ class LikeButton(
                 TemplateDI.likeButton.success.view.Content(
                     LikeButtonSuccessParameters(
                         isLiked = isLiked,
-                        toggleLike = {
+                        likeAction = {
                             likeButtonViewModel.toggleLike()
                         }
                     )

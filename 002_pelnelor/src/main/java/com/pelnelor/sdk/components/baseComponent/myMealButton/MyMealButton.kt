@@ -59,7 +59,7 @@ class MyMealButton @JvmOverloads constructor(
                 TemplateDI.myMealButton.success.view.Content(
                     MyMealButtonSuccessParameters(
                         recipeCount = requireNotNull(recipeCount),
-                        onclick = onclick
+                        onClick = onclick
                     )
                 )
             },

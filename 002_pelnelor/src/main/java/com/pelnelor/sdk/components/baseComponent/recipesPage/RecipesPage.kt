@@ -61,14 +61,14 @@ internal open class RecipesPage @JvmOverloads constructor(context: Context, attr
         }
 
         ManagementResourceState(
-            resource = state.value.recipes,
+            resourceState = state.value.recipes,
             successView = { recipes ->
                 RecipesPageSuccess(
                     title = title,
                     subtitle = subtitle,
                     recipes = requireNotNull(recipes),
-                    isFetchingNewPage = recipePageVM.currentState.isFetchingNewPage,
-                    loadNewPage = { recipePageVM.loadPage() }
+                    isFetching = recipePageVM.currentState.isFetchingNewPage,
+                    loadPage = { recipePageVM.loadPage() }
                 )
             },
             loadingView = {

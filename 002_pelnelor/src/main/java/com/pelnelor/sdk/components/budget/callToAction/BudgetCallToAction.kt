@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.AbstractComposeView
 import com.pelnelor.sdk.di.TemplateDI
-import com.pelnelor.sdk.templateParameters.mealPlanner.callToAction.MealPlannerCallToActionParameters
+import com.pelnelor.sdk.components.mealPlanner.callToAction.success.MealPlannerCallToActionSuccessParameters
 
 /**
  * BudgetCallToAction is a composable view that displays the call to action button for the budget meal planner.
@@ -35,9 +35,9 @@ class BudgetCallToAction @JvmOverloads constructor(
     @Composable
     override fun Content() {
         // The wrapper lambda reads the field at tap time, so a later bind still takes effect.
-        TemplateDI.mealPlannerCallToActionButton.view.Content(
-            MealPlannerCallToActionParameters(
-                action = { action.invoke() },
+        TemplateDI.mealPlannerCallToAction.success.view.Content(
+            MealPlannerCallToActionSuccessParameters(
+                onclick = { action.invoke() },
             ),
         )
     }

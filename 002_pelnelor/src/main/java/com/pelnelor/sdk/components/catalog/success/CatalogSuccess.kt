@@ -121,11 +121,11 @@ fun CatalogSuccess(
                         LocalContext.current
                     ).apply {
                         bind(
-                            fullTitle = title,
-                            searchAction = { back() },
-                            noResultTitle = Localisation.Catalog.noRecipeFound.localised + " "
+                            title = title,
+                            back = { back() },
+                            emptyTitle = Localisation.Catalog.noRecipeFound.localised + " "
                             + currentSearchString,
-                            noResultSubtitle = Localisation.Catalog.tryAnotherSearch.localised
+                            emptySubtitle = Localisation.Catalog.tryAnotherSearch.localised
                         )
                     }.Content()
                 }
@@ -135,10 +135,10 @@ fun CatalogSuccess(
                     ).apply {
                         bind(
                             currentPackageTitleState.value ?: Localisation.Catalog.searchTitle.localised,
-                            searchAction = { back() },
-                            noResultTitle = Localisation.Catalog.noRecipeFoundCategory.localised,
-                            noResultSubtitle = Localisation.Catalog.tryWithOtherFilterOrPreferences.localised,
-                            subTitle = currentSubtitleState.value
+                            back = { back() },
+                            emptyTitle = Localisation.Catalog.noRecipeFoundCategory.localised,
+                            emptySubtitle = Localisation.Catalog.tryWithOtherFilterOrPreferences.localised,
+                            subtitle = currentSubtitleState.value
                         )
                     }.Content()
                 }
@@ -148,9 +148,9 @@ fun CatalogSuccess(
                     ).apply {
                         bind(
                             Localisation.Catalog.favoriteTitle.localised,
-                            searchAction = { back() },
-                            noResultTitle = Localisation.Favorites.noFavorites.localised,
-                            noResultSubtitle = "",
+                            back = { back() },
+                            emptyTitle = Localisation.Favorites.noFavorites.localised,
+                            emptySubtitle = "",
                         )
                     }.Content()
                 }

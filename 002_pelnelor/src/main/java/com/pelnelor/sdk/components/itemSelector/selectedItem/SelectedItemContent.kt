@@ -79,7 +79,7 @@ internal class SelectedItemContent(private val item: Item, private val imp: Item
             ) {
                 // A missing unit price becomes empty text, but the Text stays in the row, so
                 // SpaceBetween still pushes the button to the end.
-                val price = item.attributes?.unitPrice?.let { formatPrice(it.toDouble()) } ?: ""
+                val price = item.attributes?.unitPrice?.let { it.toDouble().formatPrice() } ?: ""
                 Text(
                     text = price,
                     color = Colors.primary,

@@ -104,7 +104,7 @@ class ItemSelectorSuccessImp : ItemSelectorSuccess {
                     modifier = Modifier.padding(8.dp),
                     imageVector = Icons.Filled.KeyboardArrowDown,
                     contentDescription = "Select",
-                    tint = Colors.textDark
+                    tint = Colors.boldText
                 )
             }
         }

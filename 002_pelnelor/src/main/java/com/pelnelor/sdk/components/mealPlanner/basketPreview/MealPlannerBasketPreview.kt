@@ -91,7 +91,7 @@ class MealPlannerBasketPreview @JvmOverloads constructor(
                 ComponentUiState.EMPTY -> {
                     TemplateDI.mealPlanner.basketPreview.empty.view.Content(
                         MealPlannerBasketPreviewEmptyParameters(
-                            onEmptyState = {
+                            action = {
                                 onEmptyState()
                             }
                         )
@@ -118,13 +118,16 @@ class MealPlannerBasketPreview @JvmOverloads constructor(
                 budget = mealPlannerBasketPreviewViewModel.budget,
                 totalPrice = totalPrice,
                 isProcessing = isProcessingState,
-                itemCount = productCount,
-                onClickFinalize = {
+                productCount = productCount,
+                confirmAction = {
                     mealPlannerBasketPreviewViewModel.onClickFinalize()
                     onComfirmBasket()
                 },
-                onClickHeader = {},
+                goToBasket = {},
             )
         )
     }
 }
+
+/** Stops the view model's listeners and those of its recipe rows. */
+internal fun mealPlannerBasketPreviewOnDispose(viewModel: MealPlannerBasketPreviewViewModel) = viewModel.dispose()

@@ -58,7 +58,7 @@ class MealPlannerForm @JvmOverloads constructor(
         // count is refreshed for the same budget and meal count, with guests left out.
         try {
             val recipes = viewModel.getRecipesForBudgetConstraint(
-                maxBudget = maxBudget,
+                budget = maxBudget,
                 mealCount = mealCount,
                 guestCount = guestCount
             )
@@ -69,9 +69,7 @@ class MealPlannerForm @JvmOverloads constructor(
             }
         } catch (e: Throwable) {
             // On failure, refresh the maximum recipe count for the current constraints
-            viewModel.getRecipesMaxCountForBudgetConstraint(
-                maxBudget = maxBudget, mealCount = mealCount
-            )
+            viewModel.getRecipesMaxCountForBudgetConstraint(maxBudget, mealCount)
         }
     }
 
@@ -88,9 +86,7 @@ class MealPlannerForm @JvmOverloads constructor(
                 Lifecycle.Event.ON_CREATE -> {
                     // Seeds the recipe max count from the current budget and meal count once the
                     // lifecycle is created.
-                    viewModel.getRecipesMaxCountForBudgetConstraint(
-                        maxBudget = currentState.budget, mealCount = currentState.numberOfMeals
-                    )
+                    viewModel.getRecipesMaxCountForBudgetConstraint(currentState.budget, currentState.numberOfMeals)
                 }
                 else -> {}
             }
@@ -98,20 +94,18 @@ class MealPlannerForm @JvmOverloads constructor(
 
 
         TemplateDI.mealPlanner.form.success.view.Content(
-            config = MealPlannerFormSuccessParameters(
+            parameters = MealPlannerFormSuccessParameters(
                 budget = currentState.budget,
-                guests = currentState.numberOfGuests,
-                meals = currentState.numberOfMeals,
+                numberOfGuests = currentState.numberOfGuests,
+                numberOfMeals = currentState.numberOfMeals,
                 uiState = currentState.uiState,
                 setBudget = { viewModel.setBudget(it) },
-                setGuests = { viewModel.setNumberOfGuests(it) },
-                setMeals = { viewModel.setNumberOfMeals(it) },
-                minBudget = currentState.recipeMaxCount,
-                recipeCountFlow = viewModel.recipeCountFlow,
-                getBudgetFromGuestAndMeal = { maxBudget, meals ->
-                    viewModel.getRecipesMaxCountForBudgetConstraint(
-                        maxBudget = maxBudget, mealCount = meals
-                    )
+                setNumberOfGuests = { viewModel.setNumberOfGuests(it) },
+                setNumberOfMeals = { viewModel.setNumberOfMeals(it) },
+                maxMealCount = currentState.recipeMaxCount,
+                currentRemainingRecipeCountFlow = viewModel.recipeCountFlow,
+                refreshMaxMealCount = { maxBudget, meals ->
+                    viewModel.getRecipesMaxCountForBudgetConstraint(maxBudget ?: currentState.budget, meals ?: currentState.numberOfMeals)
                 },
                 submit = { maxBudget, mealCount, guestCount ->
                     scope.launch(coroutineHandler) {

@@ -37,33 +37,35 @@ import com.pelnelor.core.viewModels.mealPlanner.meals.MealPlannerMealsViewModel
 import com.pelnelor.sdk.components.baseComponent.ManagementResourceState
 import com.pelnelor.sdk.components.mealPlanner.meals.footer.MealsFooterParameters
 import com.pelnelor.sdk.components.mealPlanner.recipe.MealPlannerRecipeCard
+import com.pelnelor.sdk.components.mealPlanner.recipe.success.placeholder.MealPlannerRecipePlaceholderParameters
 import com.pelnelor.sdk.di.TemplateDI
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class)
-internal class MealPlanner @JvmOverloads constructor(
+class MealPlanner @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : AbstractComposeView(context, attrs, defStyleAttr) {
 
     // region properties
-    private val mealsViewModel: MealPlannerMealsViewModel = MealPlannerMealsViewModel()
-    private val formViewModel: MealPlannerFormViewModel = MealPlannerFormViewModel()
+    internal val mealsViewModel: MealPlannerMealsViewModel = MealPlannerMealsViewModel()
+    internal val formViewModel: MealPlannerFormViewModel = MealPlannerFormViewModel()
 
     var goToRecipeSelector: (Int) -> Unit = {}
     var onComfirm: () -> Unit = {}
 
     // endregion properties
 
-    private val coroutineHandler = CoroutineExceptionHandler { _, _ -> }
+    internal val coroutineHandler = CoroutineExceptionHandler { _, _ -> }
 
     /**
      * If the budget-constrained query throws, this falls back to the max-count query, which takes
      * only budget and meal count.
      */
-    private suspend fun loadRecipe(budget: Int, numberOfMeals: Int, numberOfGuests: Int) {
+    internal suspend fun loadRecipe(budget: Int, numberOfMeals: Int, numberOfGuests: Int) {
         try {
             formViewModel.getRecipesForBudgetConstraint(budget, numberOfMeals, numberOfGuests)
             if (formViewModel.currentState.uiState != ComponentUiState.SUCCESS) {
@@ -80,60 +82,28 @@ internal class MealPlanner @JvmOverloads constructor(
         // the composition; without this, their work would keep running after the view is gone.
         DisposableEffect(Unit) {
             onDispose {
-                mealsViewModel.cancelScope()
-                formViewModel.cancelScope()
+                mealsViewModel.cancel()
+                formViewModel.cancel()
             }
         }
         val scope = rememberCoroutineScope()
-        // region composable variables
-        val formState by formViewModel.uiState.collectAsState()
-        var isRefreshing by remember { mutableStateOf(false) }
-        val pullRefreshState = rememberPullRefreshState(isRefreshing, ({
-            // The empty exception handler swallows any failure from the launched load, so a failed
-            // refresh does not crash the view.
-            scope.launch(coroutineHandler) {
-                isRefreshing = true
-                loadRecipe(
-                    formViewModel.currentState.mealPlannerUiModel.budget,
-                    formViewModel.currentState.mealPlannerUiModel.numberOfMeals,
-                    formViewModel.currentState.mealPlannerUiModel.numberOfGuests
-                )
-                isRefreshing = false
-            }
-        }))
-        // endregion composable variables
+        val formState = formViewModel.uiState.collectAsState()
+        val isRefreshing = remember { mutableStateOf(false) }
+        val pullRefreshState = rememberPullRefreshState(isRefreshing.value, { refreshMealPlanner(scope, this, isRefreshing) })
         Scaffold(
             bottomBar = {
                 footerSection()
             },
             backgroundColor = Color.Transparent,
-            content = {
-                Box(modifier = Modifier.pullRefresh(pullRefreshState)) {
-                    Column {
-                        // region header rendering
-                        Header(loadRecipe = { budget, numberOfGuest, numberOfMeals ->
-                            scope.launch(coroutineHandler) {
-                                // Header supplies (budget, guests, meals), but loadRecipe takes
-                                // (budget, meals, guests), so the last two arguments are swapped
-                                // here on purpose.
-                                loadRecipe(
-                                    budget, numberOfMeals, numberOfGuest
-                                )
-                            }
-                        })
-                        // endregion header rendering
-                        // region meals rendering
-                        Meals()
-                        // endregion meals rendering
-                    }
-                    // The indicator is drawn after the Column, so it sits on top of the content.
-                    PullRefreshIndicator(isRefreshing, pullRefreshState, Modifier.align(Alignment.TopCenter))
-                }
-
-            }
+            content = { MealPlannerContent(it, pullRefreshState, this, formState, scope, isRefreshing) }
         )
-
     }
+
+    internal fun onBudgetChanged(newBudget: Int) = formViewModel.setBudget(newBudget)
+
+    internal fun onRecipeCountChanged(newCount: Int) = formViewModel.setNumberOfMeals(newCount)
+
+    internal suspend fun onChange() = with(formViewModel.currentState) { loadRecipe(budget, numberOfMeals, numberOfGuests) }
 
     // region sections
     @Composable
@@ -142,8 +112,8 @@ internal class MealPlanner @JvmOverloads constructor(
         // Removing a recipe sets its slot to null, which shows the empty card for that index
         // instead.
         ManagementResourceState(
-            updateState = state.meals,
-            success = {
+            resourceState = state.meals,
+            successView = {
                 requireNotNull(it)
                 it.forEachIndexed { index, recipe ->
                     MealPlannerCardSection(
@@ -151,13 +121,13 @@ internal class MealPlanner @JvmOverloads constructor(
                         index,
                         context,
                         { selectedIndex -> goToRecipeSelector(selectedIndex) },
-                        { mealsViewModel.changeRecipe(index, null) }
+                        { mealsViewModel.removeRecipe(index) }
                     )
                 }
             },
-            unknownError = {},
-            emptyMessage = {},
-            loadingMessage = {}
+            errorView = {},
+            emptyView = {},
+            loadingView = {}
         )
 
     }
@@ -170,9 +140,9 @@ internal class MealPlanner @JvmOverloads constructor(
         // from the meals state.
         TemplateDI.mealPlanner.footer.view.Content(MealsFooterParameters(
             budget = BudgetRepository.budget,
-            currentBudget = state.totalPrice,
-            numberOfMeal = BudgetRepository.mealCount,
-            confirmAction = {
+            recipesPrice = state.totalPrice,
+            recipeCount = BudgetRepository.mealCount,
+            addAllToBasket = {
                 onComfirm()
                 mealsViewModel.addRecipesToGroceriesList()
             }
@@ -227,7 +197,7 @@ internal class MealPlanner @JvmOverloads constructor(
             enter = slideInHorizontally(),
             exit = fadeOut(animationSpec = tween(0, 0))
         ) {
-            MealsEmptyCard(emptyAction = { goToChangeRecipe(index) })
+            TemplateDI.mealPlanner.recipePlaceholder.view.Content(MealPlannerRecipePlaceholderParameters(action = { goToChangeRecipe(index) }))
         }
     }
     // endregion sections

@@ -51,18 +51,18 @@ internal fun MealPlannerContent(
             TemplateDI.mealPlanner.toolbar.view.Content(
                 MealPlannerFormSuccessParameters(
                     budget = formState.value.budget,
-                    portions = formState.value.numberOfGuests,
+                    numberOfGuests = formState.value.numberOfGuests,
                     numberOfMeals = formState.value.numberOfMeals,
-                    formState = formState.value.uiState,
-                    onPlusBudget = { planner.onPlusBudget() },
-                    onMinusBudget = { planner.onMinusBudget() },
-                    onBudgetChanged = { newBudget -> planner.onBudgetChanged(newBudget = newBudget) },
-                    recipeMaxCount = formState.value.recipeMaxCount,
-                    numberOfRecipeFlow = planner.formViewModel.recipeCountFlow,
-                    onPropositionCountChanged = { newCount, _ ->
-                        planner.onRecipeCountChanged(newCount = newCount)
+                    uiState = formState.value.uiState,
+                    setBudget = { newBudget -> planner.onBudgetChanged(newBudget = newBudget) },
+                    setNumberOfGuests = MealPlannerSetGuests(planner),
+                    maxMealCount = formState.value.recipeMaxCount,
+                    currentRemainingRecipeCountFlow = planner.formViewModel.recipeCountFlow,
+                    setNumberOfMeals = { newCount -> planner.onRecipeCountChanged(newCount = newCount) },
+                    refreshMaxMealCount = { budget, meals ->
+                        MealPlannerRecipesMaxCount(planner)(budget ?: formState.value.budget, meals ?: formState.value.numberOfMeals)
                     },
-                    onGoToRecipeBoxClicked = { _, _, _ ->
+                    submit = { _, _, _ ->
                         refreshScope.launch(context = planner.coroutineHandler) {
                             // Runs in refreshScope with planner.coroutineHandler, outside
                             // composition; the click arguments are ignored.

@@ -86,15 +86,15 @@ class MealPlannerToolbar @JvmOverloads constructor(
                 numberOfGuests = mealPlannerFormState.numberOfGuests,
                 numberOfMeals = mealPlannerFormState.numberOfMeals,
                 uiState = mealPlannerFormState.uiState,
-                changeBudget = { formViewModel.setBudget(it) },
-                changeNumberOfGuests = { formViewModel.setNumberOfGuests(it) },
-                changeNumberOfMeals = { formViewModel.setNumberOfMeals(it) },
-                recipeMaxCount = mealPlannerFormState.recipeMaxCount,
-                recipeCountFlow = formViewModel.recipeCountFlow,
-                getRecipesMaxCountForBudgetConstraint = { budget, numberOfMeals ->
-                    formViewModel.getRecipesMaxCountForBudgetConstraint(budget, numberOfMeals)
+                setBudget = { formViewModel.setBudget(it) },
+                setNumberOfGuests = { formViewModel.setNumberOfGuests(it) },
+                setNumberOfMeals = { formViewModel.setNumberOfMeals(it) },
+                maxMealCount = mealPlannerFormState.recipeMaxCount,
+                currentRemainingRecipeCountFlow = formViewModel.recipeCountFlow,
+                refreshMaxMealCount = { budget, numberOfMeals ->
+                    formViewModel.getRecipesMaxCountForBudgetConstraint(budget ?: mealPlannerFormState.budget, numberOfMeals ?: mealPlannerFormState.numberOfMeals)
                 },
-                getRecipesForBudgetConstraint = { budget, numberOfMeals, numberOfGuests ->
+                submit = { budget, numberOfMeals, numberOfGuests ->
                     scope.launch(coroutineHandler) {
                         loadRecipe(budget, numberOfMeals, numberOfGuests)
                     }

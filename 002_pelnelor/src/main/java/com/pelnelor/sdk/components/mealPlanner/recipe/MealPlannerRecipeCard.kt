@@ -44,7 +44,7 @@ class MealPlannerRecipeCard @JvmOverloads constructor(
 
     @Composable
     override fun SuccessView(recipe: Recipe) {
-        RecipeJourney.View(recipe = recipe, isMyMagicMealPlannerJourney = true) { recipeId, goToDetail ->
+        RecipeJourney.View(recipe = recipe) { recipeId, goToDetail ->
             TemplateDI.mealPlanner.recipeCard.view.Content(
                 MealPlannerRecipeCardParameters(
                     index,

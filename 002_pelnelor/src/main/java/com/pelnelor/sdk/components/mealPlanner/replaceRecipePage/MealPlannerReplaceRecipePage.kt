@@ -2,9 +2,9 @@ package com.pelnelor.sdk.components.mealPlanner.replaceRecipePage
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.ImageView
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -46,11 +46,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 
+import coil.compose.AsyncImage
+import androidx.compose.ui.layout.ContentScale
 import com.pelnelor.core.model.Recipe
 import com.pelnelor.core.viewModels.defaultViewModel.recipesPageViewModel.RecipesPageContract
 import com.pelnelor.core.viewModels.mealPlanner.replaceRecipePage.MealPlannerReplaceRecipePageViewModel
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.theme.Dimension
+import com.pelnelor.sdk.components.baseComponent.ManagementResourceState
 import com.pelnelor.sdk.components.baseComponent.filter.Filter
 
 public class MealPlannerReplaceRecipePage @JvmOverloads constructor(
@@ -78,7 +81,7 @@ public class MealPlannerReplaceRecipePage @JvmOverloads constructor(
     override fun Content() {
         DisposableEffect(Unit) {
             onDispose {
-                mealPlannerReplaceRecipePageVM.onClear()
+                mealPlannerReplaceRecipePageVM.dispose()
             }
         }
 
@@ -130,10 +133,12 @@ public class MealPlannerReplaceRecipePage @JvmOverloads constructor(
                 Column(
                     modifier = Modifier.padding(contentPadding),
                 ) {
-                    BudgetPlannerRecipePickerView(
-                        recipes = contentState.value.recipes,
-                        isFetching = false,
-                    )
+                    ManagementResourceState(contentState.value.recipes, successView = {
+                        BudgetPlannerRecipePickerView(
+                            recipes = it,
+                            isFetching = false,
+                        )
+                    })
                 }
             }
         }
@@ -159,36 +164,41 @@ public class MealPlannerReplaceRecipePage @JvmOverloads constructor(
                         Card(
                             shape = RoundedCornerShape(12.dp),
                             elevation = 0.dp,
-                            backgroundColor = Colors.szWhite,
+                            backgroundColor = Colors.white,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .clip(shape = RoundedCornerShape(12.dp))
-                                .background(Colors.szWhite)
+                                .background(Colors.white)
+                                .clickable {
+                                    // The chosen recipe takes the planner slot this page was opened for.
+                                    mealPlannerReplaceRecipePageVM.addRecipeToMealPlanner(recipes[index].id, this@MealPlannerReplaceRecipePage.index)
+                                    goToBackToMeals()
+                                }
                         ) {
                             Card(
                                 shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
                                 elevation = 0.dp,
-                                backgroundColor = Colors.szWhite,
+                                backgroundColor = Colors.white,
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .background(Colors.szWhite)
+                                    .background(Colors.white)
                             ) {
                                 Column {
-                                    LazyMediaImage(
-                                        thumbnailPath = recipes[index].image_path,
+                                    AsyncImage(
+                                        model = recipes[index].attributes?.mediaUrl,
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .height(145.dp)
                                             .clip(shape = RoundedCornerShape(12.dp))
                                             .background(color = Colors.darkPrimary),
                                         contentDescription = "",
-                                        scaleType = ImageView.ScaleType.CENTER_CROP,
+                                        contentScale = ContentScale.Crop,
                                     )
                                 }
                             }
                             Column {
                                 Text(
-                                    text = recipes[index].name,
+                                    text = recipes[index].attributes?.title ?: "",
                                     fontWeight = FontWeight.Bold,
                                     fontSize = 14.sp,
                                     textAlign = TextAlign.Start,
@@ -203,7 +213,7 @@ public class MealPlannerReplaceRecipePage @JvmOverloads constructor(
                                             vertical = Dimension.mSmallPadding
                                         )
                                         .height(33.dp)
-                                        .background(color = Colors.szWhite)
+                                        .background(color = Colors.white)
                                 )
                                 Row(
                                     horizontalArrangement = Arrangement.Start,
@@ -214,25 +224,11 @@ public class MealPlannerReplaceRecipePage @JvmOverloads constructor(
                                             horizontal = Dimension.mLargePadding,
                                             vertical = Dimension.mSmallPadding
                                         )
-                                        .background(color = Colors.szWhite)
+                                        .background(color = Colors.white)
                                 ) {
-                                    if (recipes[index].priceReduction?.to != null && recipes[index].priceReduction?.from != null)
-                                        Text(buildAnnotatedString {
-                                            withStyle(
-                                                SpanStyle(
-                                                    color = Colors.szGreyDimmed,
-                                                    fontWeight = FontWeight(400),
-                                                    fontSize = 12.sp,
-                                                    letterSpacing = 0.sp
-                                                )
-                                            ) {
-                                                append("$${recipes[index].priceReduction!!.from!!}")
-                                            }
-                                        },
-                                            modifier = Modifier.padding(end = 6.dp))
                                     Text(buildAnnotatedString {
                                         when {
-                                            recipes[index].price_per_serving != null -> {
+                                            recipes[index].attributes?.price != null -> {
                                                 withStyle(
                                                     SpanStyle(
                                                         fontWeight = FontWeight(800),
@@ -243,27 +239,13 @@ public class MealPlannerReplaceRecipePage @JvmOverloads constructor(
                                                 ) {
                                                     append("$")
                                                 }
-                                                append("${recipes[index].price_per_serving}")
-                                            }
-
-                                            recipes[index].priceReduction?.to != null -> {
-                                                withStyle(
-                                                    SpanStyle(
-                                                        fontWeight = FontWeight(800),
-                                                        fontSize = 14.sp,
-                                                        letterSpacing = 0.sp,
-                                                        color = Colors.green
-                                                    )
-                                                ) {
-                                                    append("$")
-                                                }
-                                                append("${recipes[index].priceReduction!!.to}")
+                                                append("${recipes[index].attributes?.price?.pricePerServe}")
                                             }
                                         }
                                     },
                                         modifier = Modifier
                                             .height(15.dp)
-                                            .background(color = Colors.szWhite))
+                                            .background(color = Colors.white))
                                 }
                             }
                         }

@@ -1,7 +1,7 @@
 package com.pelnelor.sdk.components.mealPlanner.replaceRecipePage
 
-import com.pelnelor.core.sdk.di.MiamDI
-import com.pelnelor.kmmMiamCore.component.singletonFilter.SingletonFilterViewModel
+import com.pelnelor.core.di.MiamDI
+import com.pelnelor.core.viewModels.filter.FilterViewModel as SingletonFilterViewModel
 import com.pelnelor.kmm_miam_sdk.android.ui.components.catalog.CatalogFilter
 
 class MealPlannerReplaceRecipePageFilter(closeDialog: () -> Unit, goToFilterResult: () -> Unit):

@@ -1,6 +1,6 @@
 package com.pelnelor.sdk.components.mealPlanner.search
 
-class MealPlannerSearchConfigBuilder internal constructor() {
+class MealPlannerSearchConfigBuilder {
 
     /**
      * Must be assigned before build(), or build() throws UninitializedPropertyAccessException.

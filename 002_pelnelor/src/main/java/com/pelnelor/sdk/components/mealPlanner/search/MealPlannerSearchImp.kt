@@ -89,7 +89,7 @@ class MealPlannerSearchImp: MealPlannerSearch {
                             Icon(
                                 imageVector = Icons.Default.Search,
                                 contentDescription = null,
-                                tint = Colors.darkgrey
+                                tint = Colors.grey
                             )})
                 },
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),

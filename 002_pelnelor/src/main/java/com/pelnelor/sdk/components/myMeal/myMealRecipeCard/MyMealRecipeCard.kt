@@ -13,6 +13,7 @@ import com.pelnelor.core.viewModels.basketPreview.BasketPreviewContract
 import com.pelnelor.core.viewModels.basketPreview.BasketPreviewViewModel
 import com.pelnelor.sdk.components.baseComponent.ManagementResourceState
 import com.pelnelor.sdk.components.myMeal.myMealRecipeCard.success.MyMealRecipeCardSuccessParameters
+import com.pelnelor.sdk.components.myMeal.myMealRecipeCard.loading.MyMealRecipeCardLoadingParameters
 import com.pelnelor.sdk.di.TemplateDI
 
 @Composable
@@ -62,6 +63,6 @@ internal fun MyMealRecipeCard(
                 )
             )
         },
-        { TemplateDI.myMeal.recipeCard.loading.view.Content() }
+        { TemplateDI.myMeal.recipeCard.loading.view.Content(MyMealRecipeCardLoadingParameters) }
     )
 }

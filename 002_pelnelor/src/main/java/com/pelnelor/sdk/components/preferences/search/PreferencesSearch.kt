@@ -61,8 +61,8 @@ class PreferencesSearch @JvmOverloads constructor(
             // Only the success branch draws anything; the other two states render nothing, and a
             // null success list makes requireNotNull throw.
             ManagementResourceState(
-                resource = state.searchProposal,
-                success = { list ->
+                resourceState = state.searchProposal,
+                successView = { list ->
                     val tags = requireNotNull(list)
                     Column {
                         tags.forEach {

@@ -11,7 +11,7 @@ class EmptyPriceImp : EmptyPrice {
     @Composable
     override fun Content() {
         // Draws no content. Vertical padding applies top and bottom, so the slot is 2 ×
-        // Dimension.LSpacerHeight tall.
-        Spacer(modifier = Modifier.padding(horizontal = 0.dp, vertical = Dimension.LSpacerHeight))
+        // Dimension.lSpacerHeight tall.
+        Spacer(modifier = Modifier.padding(horizontal = 0.dp, vertical = Dimension.lSpacerHeight))
     }
 }

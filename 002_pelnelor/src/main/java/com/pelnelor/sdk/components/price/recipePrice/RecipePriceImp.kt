@@ -31,7 +31,7 @@ class RecipePriceImp : RecipePrice {
             ) {
                 // Only this Text reads params; the price string comes wholly from formatPrice.
                 Text(
-                    text = formatPrice(params.price),
+                    text = params.price.formatPrice(),
                     color = Colors.black,
                     style = Typography.subtitleBold,
                 )

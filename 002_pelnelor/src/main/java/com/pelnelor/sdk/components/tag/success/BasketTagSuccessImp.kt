@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.pelnelor.core.localisation.Localisation
 import com.pelnelor.core.model.Recipe
-import com.pelnelor.kmm_miam_sdk.android.ressource.Image
+import com.pelnelor.kmm_miam_sdk.android.ressource.Image as MiamImage
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.theme.Typography
 
@@ -69,7 +69,7 @@ private fun AllRecipeLinkDialog(
                 ) {
                     Image(
                         modifier = Modifier.align(Alignment.Center) ,
-                        painter = painterResource(Image.close),
+                        painter = painterResource(MiamImage.close),
                         contentDescription = "close button"
                     )
                 }

@@ -1,7 +1,7 @@
 package com.pelnelor.sdk.templatesConfigs.budget.search
 
-import com.pelnelor.sdk.templateInterfaces.budget.search.BudgetSearch
-import com.pelnelor.sdk.ui.budget.search.BudgetSearchImp
+import com.pelnelor.sdk.components.mealPlanner.search.MealPlannerSearch as BudgetSearch
+import com.pelnelor.sdk.components.mealPlanner.search.MealPlannerSearchImp as BudgetSearchImp
 
 /**
  * Master parameters for budget search view

@@ -1,13 +1,13 @@
 package com.pelnelor.sdk.templatesConfigs.budget.search
 
-import com.pelnelor.sdk.templateInterfaces.budget.search.BudgetSearch
+import com.pelnelor.sdk.components.mealPlanner.search.MealPlannerSearch as BudgetSearch
 
 import kotlin.PublishedApi
 
 /**
  * Builder for [BudgetSearchConfig]
  */
-class BudgetSearchConfigBuilder internal constructor() {
+class BudgetSearchConfigBuilder {
 
     /**
      * Assign before build(), or it throws. The value replaces the default BudgetSearchImp as

@@ -1,7 +1,7 @@
 package com.pelnelor.sdk.templatesConfigs.mealPlanner.callToAction
 
-import com.pelnelor.sdk.templateInterfaces.mealPlanner.callToAction.MealPlannerCallToAction
-import com.pelnelor.sdk.ui.mealPlanner.callToAction.MealPlannerCallToActionImp
+import com.pelnelor.sdk.components.mealPlanner.callToAction.success.MealPlannerCallToActionSuccess as MealPlannerCallToAction
+import com.pelnelor.sdk.components.mealPlanner.callToAction.success.MealPlannerCallToActionSuccessImp as MealPlannerCallToActionImp
 
 /**
  * Represents the configuration for the Meal Planner call to action.

@@ -1,6 +1,6 @@
 package com.pelnelor.sdk.templatesConfigs.mealPlanner.callToAction
 
-import com.pelnelor.sdk.templateInterfaces.mealPlanner.callToAction.MealPlannerCallToAction
+import com.pelnelor.sdk.components.mealPlanner.callToAction.success.MealPlannerCallToActionSuccess as MealPlannerCallToAction
 import kotlin.PublishedApi
 
 class MealPlannerCallToActionConfigBuilder {

@@ -1,7 +1,7 @@
 package com.pelnelor.sdk.templatesConfigs.mealPlanner.form
 
 import com.pelnelor.sdk.templateInterfaces.mealPlanner.form.MealPlannerForm
-import com.pelnelor.sdk.ui.mealPlanner.form.MealPlannerFormImp
+import com.pelnelor.sdk.ui.budget.form.MealPlannerFormImp
 
 /**
  * Represents the configuration for the Meal Planner Form.

@@ -1,7 +1,7 @@
 package com.pelnelor.sdk.templatesConfigs.mealPlanner.recap
 
-import com.pelnelor.sdk.templateInterfaces.mealPlanner.recap.MealPlannerRecap
-import com.pelnelor.sdk.ui.mealPlanner.recap.MealPlannerRecapImp
+import com.pelnelor.sdk.components.mealPlanner.recap.success.MealPlannerRecap
+import com.pelnelor.sdk.components.mealPlanner.recap.success.MealPlannerRecapImp
 
 /**
  * Each config built without a view gets its own MealPlannerRecapImp.

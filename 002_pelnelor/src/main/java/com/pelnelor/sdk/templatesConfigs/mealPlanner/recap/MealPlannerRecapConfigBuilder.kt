@@ -1,6 +1,6 @@
 package com.pelnelor.sdk.templatesConfigs.mealPlanner.recap
 
-import com.pelnelor.sdk.templateInterfaces.mealPlanner.recap.MealPlannerRecap
+import com.pelnelor.sdk.components.mealPlanner.recap.success.MealPlannerRecap
 import kotlin.PublishedApi
 
 public class MealPlannerRecapConfigBuilder {

@@ -3,7 +3,7 @@ package com.pelnelor.sdk.ui.budget.form
 import androidx.compose.runtime.Composable
 
 import com.pelnelor.sdk.templateInterfaces.mealPlanner.form.MealPlannerForm
-import com.pelnelor.sdk.templateParameters.mealPlanner.form.MealPlannerFormParameters
+import com.pelnelor.sdk.templateParameters.budget.form.MealPlannerFormParameters
 
 /**
  * Implementation of [MealPlannerForm]

@@ -43,7 +43,7 @@ import com.pelnelor.kmm_miam_sdk.android.theme.Typography
 import com.pelnelor.kmm_miam_sdk.android.ui.components.basketPreview.customization.BasketPreviewColor
 import com.pelnelor.kmm_miam_sdk.android.ui.components.basketPreview.subcomponent.MultipleRecipeTag
 import com.pelnelor.kmm_miam_sdk.android.ui.components.common.Clickable
-import com.pelnelor.kmm_miam_sdk.android.ui.components.price.SimplePrice
+import com.pelnelor.sdk.components.price.ProductPrice
 import com.pelnelor.sdk.templateInterfaces.mealPlanner.basketPreview.MealPlannerBasketPreviewProduct
 import com.pelnelor.sdk.templateParameters.mealPlanner.basketPreview.MealPlannerBasketPreviewProductParameters
 
@@ -178,7 +178,7 @@ class MealPlannerBasketPreviewProductImp() : MealPlannerBasketPreviewProduct {
             // the end of the row.
             Spacer(modifier = Modifier.weight(1f))
             Box(Modifier.padding(end = 16.dp)) {
-                SimplePrice(price)
+                ProductPrice(price)
             }
             Counter(itemCount, isLoading, onCounterChanged, entryId)
         }

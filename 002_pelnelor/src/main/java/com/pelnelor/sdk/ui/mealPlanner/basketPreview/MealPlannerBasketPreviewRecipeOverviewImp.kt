@@ -32,13 +32,13 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
-import com.pelnelor.core.sdk.localisation.Localisation
+import com.pelnelor.core.localisation.Localisation
 import com.pelnelor.kmm_miam_sdk.android.ressource.Image
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.theme.Typography
 import com.pelnelor.kmm_miam_sdk.android.ui.components.common.Clickable
 import com.pelnelor.kmm_miam_sdk.android.ui.components.counter.CounterColor
-import com.pelnelor.kmm_miam_sdk.android.ui.components.price.formatPrice
+import com.pelnelor.sdk.components.price.formatPrice
 import com.pelnelor.sdk.templateInterfaces.mealPlanner.basketPreview.MealPlannerBasketPreviewRecipeOverview
 import com.pelnelor.sdk.templateParameters.mealPlanner.basketPreview.MealPlannerBasketPreviewRecipeOverviewParameters
 

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.pelnelor.kmm_miam_sdk.android.ressource.Image
+import com.pelnelor.kmm_miam_sdk.android.ressource.Image as MiamImage
 import com.pelnelor.sdk.templateInterfaces.mealPlanner.basketPreview.MealPlannerBasketPreviewSectionTitle
 import com.pelnelor.sdk.templateParameters.mealPlanner.basketPreview.MealPlannerBasketPreviewSectionTitleParameters
 
@@ -77,7 +77,7 @@ class MealPlannerBasketPreviewSectionTitleImp : MealPlannerBasketPreviewSectionT
                     )
 
                     Image(
-                        painter = painterResource(Image.toggleCaret),
+                        painter = painterResource(MiamImage.toggleCaret),
                         contentDescription = null,
                         modifier = Modifier.size(24.dp)
                             .weight(1f)

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.pelnelor.sdk.di.TemplateDI
 import com.pelnelor.sdk.templateInterfaces.mealPlanner.meals.MealPlannerLoading
 import com.pelnelor.sdk.templateParameters.mealPlanner.planner.BudgetPlannerLoadingParameters
-import com.pelnelor.sdk.templateParameters.mealPlanner.recipe.MealPlannerRecipeLoadingParameters
+import com.pelnelor.sdk.components.mealPlanner.recipe.loading.MealPlannerRecipeLoadingParameters
 
 class MealPlannerLoadingImp: MealPlannerLoading {
     @Composable
@@ -13,7 +13,7 @@ class MealPlannerLoadingImp: MealPlannerLoading {
         // Draws one placeholder per expected recipe, each with default parameters; zero or a
         // negative count draws nothing.
         repeat(budgetPlannerLoadingParameters.numberOfRecipe) {
-            TemplateDI.mealPlannerRecipeLoading.view.Content(MealPlannerRecipeLoadingParameters())
+            TemplateDI.mealPlanner.recipeLoading.view.Content(MealPlannerRecipeLoadingParameters())
         }
     }
 }

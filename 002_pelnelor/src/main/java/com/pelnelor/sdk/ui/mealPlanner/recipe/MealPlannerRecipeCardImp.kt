@@ -2,10 +2,12 @@ package com.pelnelor.sdk.ui.mealPlanner.recipe
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import com.pelnelor.kmmMiamCore.miam_core.model.RecipeAttributes
-import com.pelnelor.kmmMiamCore.miam_core.model.fake.RecipeFakeFactory
+import com.pelnelor.core.model.RecipeAttributes
+import com.pelnelor.core.model.fake.RecipeFakeFactory
+import com.pelnelor.sdk.components.mealPlanner.recipe.success.RecipeCardContent
+import com.pelnelor.sdk.components.mealPlanner.recipe.success.RecipeCardSearchPageContent
 import com.pelnelor.sdk.templateInterfaces.mealPlanner.recipe.MealPlannerRecipeCard
-import com.pelnelor.sdk.templateParameters.mealPlanner.recipe.MealPlannerRecipeCardParameters
+import com.pelnelor.sdk.components.mealPlanner.recipe.success.MealPlannerRecipeCardSuccessParameters as MealPlannerRecipeCardParameters
 
 class MealPlannerRecipeCardImp : MealPlannerRecipeCard {
     @Composable
@@ -30,7 +32,7 @@ class MealPlannerRecipeCardImp : MealPlannerRecipeCard {
             false,
             4,
             45.0,
-            RecipeFakeFactory.create(attributes = RecipeAttributes(name = "Deep Dish", imageUrl = "https://picsum.photos/200/300")),
+            RecipeFakeFactory.create(attributes = RecipeAttributes(title = "Deep Dish", mediaUrl = "https://picsum.photos/200/300")),
             {},
             {},
             {},

@@ -1,6 +1,6 @@
 package com.pelnelor.sdk.ui.mealPlanner.recipe
 
-import com.pelnelor.sdk.templateParameters.mealPlanner.recipe.MealPlannerRecipeCardParameters
+import com.pelnelor.sdk.components.mealPlanner.recipe.success.MealPlannerRecipeCardSuccessParameters as MealPlannerRecipeCardParameters
 
 private class RecipeCardOpenDetailAction(
     private val params: MealPlannerRecipeCardParameters

@@ -1,15 +1,15 @@
 package com.pelnelor.core.sdk.viewModels.defaultViewModel.basketPreviewViewModel
 
-import com.pelnelor.core.sdk.di.MiamDI
+import com.pelnelor.core.di.MiamDI
 import com.pelnelor.core.sdk.viewModels.defaultViewModel.basketPreviewViewModel.DefaultBasketPreviewContract.Effect
 import com.pelnelor.core.sdk.viewModels.defaultViewModel.basketPreviewViewModel.DefaultBasketPreviewContract.Event
 import com.pelnelor.core.sdk.viewModels.defaultViewModel.basketPreviewViewModel.DefaultBasketPreviewContract.State
-import com.pelnelor.kmmMiamCore.base.mvi.BaseViewModel
-import com.pelnelor.kmmMiamCore.base.mvi.BasicUiState
-import com.pelnelor.kmmMiamCore.base.mvi.BasketStore
+import com.pelnelor.core.base.mvi.BaseViewModel
+import com.pelnelor.core.base.mvi.BasicUiState
+import com.pelnelor.core.store.basket.BasketStore
 import com.pelnelor.kmmMiamCore.base.mvi.GroceriesListStore
-import com.pelnelor.kmmMiamCore.handler.LogHandler
-import com.pelnelor.kmmMiamCore.miam_core.model.BasketPreviewLine
+import com.pelnelor.core.handler.LogHandler
+import com.pelnelor.core.model.BasketPreviewLine
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -1,13 +1,13 @@
 package com.pelnelor.core.sdk.viewModels.mealPlanner.basketPreview
 
-import com.pelnelor.core.sdk.data.repository.BudgetRepository
-import com.pelnelor.core.sdk.di.MiamDI
+import com.pelnelor.core.data.repository.BudgetRepository
+import com.pelnelor.core.di.MiamDI
 import com.pelnelor.core.sdk.viewModels.defaultViewModel.basketPreviewViewModel.DefaultBasketPreviewContract
 import com.pelnelor.core.sdk.viewModels.defaultViewModel.basketPreviewViewModel.DefaultBasketPreviewViewModel
-import com.pelnelor.kmmMiamCore.base.mvi.BasicUiState
-import com.pelnelor.kmmMiamCore.miam_core.model.BasketPreviewLine
-import com.pelnelor.kmmMiamCore.services.Analytics
-import com.pelnelor.kmmMiamCore.services.UserPreferencesInstance
+import com.pelnelor.core.base.mvi.BasicUiState
+import com.pelnelor.core.model.BasketPreviewLine
+import com.pelnelor.core.services.Analytics
+import com.pelnelor.core.services.UserPreferencesInstance
 import kotlinx.datetime.Clock
 
 open class MealPlannerBasketPreviewViewModel : DefaultBasketPreviewViewModel() {

@@ -1,14 +1,14 @@
 package com.pelnelor.core.sdk.viewModels.mealPlanner.form
 
 import com.pelnelor.core.sdk.base.state.ComponentUiState
-import com.pelnelor.core.sdk.data.repository.BudgetRepository
-import com.pelnelor.core.sdk.di.MiamDI
-import com.pelnelor.kmmMiamCore.base.mvi.BaseViewModel
-import com.pelnelor.kmmMiamCore.base.mvi.MealPlannerStore
-import com.pelnelor.kmmMiamCore.base.mvi.PointOfSaleStore
-import com.pelnelor.kmmMiamCore.handler.LogHandler
-import com.pelnelor.kmmMiamCore.miam_core.data.repository.RecipeRepository
-import com.pelnelor.kmmMiamCore.services.Analytics
+import com.pelnelor.core.data.repository.BudgetRepository
+import com.pelnelor.core.di.MiamDI
+import com.pelnelor.core.base.mvi.BaseViewModel
+import com.pelnelor.core.store.MealPlannerStore
+import com.pelnelor.core.store.PointOfSaleStore
+import com.pelnelor.core.handler.LogHandler
+import com.pelnelor.core.data.repository.recipe.RecipeRepository
+import com.pelnelor.core.services.Analytics
 import com.pelnelor.kmmMiamCore.usecase.mealPlanner.ReplaceRecipesIdsMealPlannerUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.Flow

@@ -1,10 +1,10 @@
 package com.pelnelor.core.sdk.viewModels.mealPlanner.recap
 
-import com.pelnelor.core.sdk.di.MiamDI
-import com.pelnelor.kmmMiamCore.base.mvi.BaseViewModel
-import com.pelnelor.kmmMiamCore.base.mvi.BasketState
-import com.pelnelor.kmmMiamCore.base.mvi.MealPlannerState
-import com.pelnelor.kmmMiamCore.services.Analytics
+import com.pelnelor.core.di.MiamDI
+import com.pelnelor.core.base.mvi.BaseViewModel
+import com.pelnelor.core.store.basket.BasketState
+import com.pelnelor.core.store.MealPlannerState
+import com.pelnelor.core.services.Analytics
 
 internal open class MealPlannerRecapViewModel :
     BaseViewModel<MealPlannerRecapContract.Event, MealPlannerRecapContract.State, MealPlannerRecapContract.Effect>() {
@@ -13,7 +13,7 @@ internal open class MealPlannerRecapViewModel :
     init {
 
         // Sent once per view model instance, when it is constructed.
-        MiamDI.analyticsService.sendEvent(event = "pageview", url = Analytics.PlausiblePaths.RECIPE_MEAL_PLANNER_CONFIRMATION.path, prop = Analytics.PlausibleProps())
+        MiamDI.analyticsService.sendEvent("pageview", Analytics.PlausiblePaths.RECIPE_MEAL_PLANNER_CONFIRMATION.path, Analytics.PlausibleProps())
     }
 
     override fun handleEvent(event: MealPlannerRecapContract.Event) {

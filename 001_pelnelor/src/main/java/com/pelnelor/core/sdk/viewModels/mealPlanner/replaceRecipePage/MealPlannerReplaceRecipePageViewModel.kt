@@ -1,13 +1,13 @@
 package com.pelnelor.core.sdk.viewModels.mealPlanner.replaceRecipePage
 
-import com.pelnelor.core.sdk.data.repository.BudgetRepository
-import com.pelnelor.core.sdk.di.MiamDI
+import com.pelnelor.core.data.repository.BudgetRepository
+import com.pelnelor.core.di.MiamDI
 import com.pelnelor.core.sdk.viewModels.defaultViewModel.recipesPageViewModel.RecipesPageViewModel
-import com.pelnelor.kmmMiamCore.base.mvi.MealPlannerState
-import com.pelnelor.kmmMiamCore.handler.LogHandler
-import com.pelnelor.kmmMiamCore.miam_core.data.repository.RecipeSort
-import com.pelnelor.kmmMiamCore.miam_core.model.Recipe
-import com.pelnelor.kmmMiamCore.services.Analytics
+import com.pelnelor.core.store.MealPlannerState
+import com.pelnelor.core.handler.LogHandler
+import com.pelnelor.core.data.repository.recipe.RecipeSort
+import com.pelnelor.core.model.Recipe
+import com.pelnelor.core.services.Analytics
 import com.pelnelor.kmmMiamCore.usecase.mealPlanner.AddRecipesByIdsToMealPlannerUseCase
 import com.pelnelor.kmmMiamCore.usecase.mealPlanner.AddRecipesByIdsToMealPlannerUseCaseInput
 
@@ -27,7 +27,7 @@ internal open class MealPlannerReplaceRecipePageViewModel : RecipesPageViewModel
     private val pointOfSaleStore = MiamDI.pointOfSaleStore
 
     init {
-        MiamDI.analyticsService.sendEvent(event = "pageview", url = Analytics.PlausiblePaths.RECIPE_MEAL_PLANNER_CATALOG.path, prop = Analytics.PlausibleProps())
+        MiamDI.analyticsService.sendEvent("pageview", Analytics.PlausiblePaths.RECIPE_MEAL_PLANNER_CATALOG.path, Analytics.PlausibleProps())
     }
 
     override fun registerListeners() {

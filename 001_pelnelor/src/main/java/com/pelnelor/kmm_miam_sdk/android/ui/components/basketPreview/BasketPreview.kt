@@ -9,9 +9,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.pelnelor.kmmMiamCore.component.basketPreview.BasketPreviewViewModel
-import com.pelnelor.kmmMiamCore.miam_core.model.BasketPreviewLine
-import com.pelnelor.kmm_miam_sdk.android.ui.components.states.ManagementResourceState
+import com.pelnelor.core.viewModels.basketPreview.BasketPreviewViewModel
+import com.pelnelor.core.model.BasketPreviewLine
+import com.pelnelor.sdk.components.baseComponent.ManagementResourceState
 
 @Composable
 fun UpdatableContent(vmBasketPreview: BasketPreviewViewModel, updateGuest: (guests: Int?) -> Unit, goToDetail: () -> Unit, goToItemSelector: () -> Unit) {
@@ -21,7 +21,7 @@ fun UpdatableContent(vmBasketPreview: BasketPreviewViewModel, updateGuest: (gues
     // nothing.
     ManagementResourceState(
         resourceState = state.line,
-        success = { line ->
+        successView = { line ->
             BasketPreviewSuccessView(requireNotNull(line), vmBasketPreview, { vmBasketPreview.updateGuest(updateGuest, it) },  state.isReloading(), goToDetail, goToItemSelector)
         },
         { }

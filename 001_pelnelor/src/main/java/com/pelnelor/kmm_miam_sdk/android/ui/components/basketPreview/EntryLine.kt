@@ -32,17 +32,18 @@ import androidx.compose.ui.unit.dp
 import coil.compose.LocalImageLoader
 import coil.compose.rememberImagePainter
 import coil.request.ImageRequest
-import com.pelnelor.kmmMiamCore.component.basketPreview.BasketPreviewContract
-import com.pelnelor.kmmMiamCore.component.basketPreview.BasketPreviewViewModel
-import com.pelnelor.kmmMiamCore.miam_core.model.BasketEntry
-import com.pelnelor.kmmMiamCore.miam_core.model.BasketPreviewLine
+import com.pelnelor.core.viewModels.basketPreview.BasketPreviewContract
+import com.pelnelor.core.viewModels.basketPreview.BasketPreviewViewModel
+import com.pelnelor.core.model.BasketEntry
+import com.pelnelor.core.model.BasketPreviewLine
 import com.pelnelor.kmm_miam_sdk.android.theme.Template
 import com.pelnelor.kmm_miam_sdk.android.theme.Typography
 import com.pelnelor.kmm_miam_sdk.android.ui.components.basketPreview.customization.BasketPreviewColor
 import com.pelnelor.kmm_miam_sdk.android.ui.components.basketPreview.subcomponent.MultipleRecipeTag
 import com.pelnelor.kmm_miam_sdk.android.ui.components.common.Clickable
-import com.pelnelor.kmm_miam_sdk.android.ui.components.counter.Counter
-import com.pelnelor.kmm_miam_sdk.android.ui.components.price.SimplePrice
+import com.pelnelor.sdk.components.baseComponent.counter.CounterImp
+import com.pelnelor.sdk.components.baseComponent.counter.CounterParameters
+import com.pelnelor.sdk.components.price.ProductPrice
 import java.util.Locale
 
 @Composable
@@ -255,10 +256,10 @@ fun EntryPriceAndActionRow(
             modifier = Modifier.padding(end = 16.dp),
             contentAlignment = Alignment.TopStart
         ) {
-            SimplePrice(price = price)
+            ProductPrice(price = price)
         }
         // Counter
-        Counter(
+        CounterImp().Content(CounterParameters(
             currentEntryCount,
             updatingBasketEntryId != null,
             {
@@ -269,7 +270,7 @@ fun EntryPriceAndActionRow(
             99,
             updatingBasketEntryId == entryId,
             entryId
-        )
+        ))
     }
 
 }

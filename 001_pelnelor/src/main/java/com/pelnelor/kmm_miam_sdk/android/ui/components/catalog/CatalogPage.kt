@@ -48,7 +48,7 @@ fun FavoriteEmptyPage(
             )
             Clickable(
                 onClick = returnToCategoriesPage,
-                component = {
+                content = {
                     Text(text = CatalogText.browseProducts)
                 }
             )

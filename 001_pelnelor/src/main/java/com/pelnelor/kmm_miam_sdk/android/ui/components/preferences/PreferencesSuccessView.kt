@@ -9,7 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.pelnelor.kmm_miam_sdk.android.theme.Template
 import com.pelnelor.kmm_miam_sdk.android.theme.Typography
-import com.pelnelor.kmm_miam_sdk.android.ui.components.counter.Counter
+import com.pelnelor.sdk.components.baseComponent.counter.CounterImp
+import com.pelnelor.sdk.components.baseComponent.counter.CounterParameters
 import com.pelnelor.kmm_miam_sdk.android.ui.components.preferences.customization.PreferencesText
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -19,24 +20,24 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.ui.unit.dp
-import com.pelnelor.kmmMiamCore.miam_core.model.CheckableTag
+import com.pelnelor.core.model.CheckableTag
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.ui.components.common.Clickable
 import com.pelnelor.kmm_miam_sdk.android.ui.components.common.RoundedCheckbox
-import com.pelnelor.kmm_miam_sdk.android.utils.FlowLayout
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.border
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Box
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
-import com.pelnelor.core.sdk.localisation.Localisation
+import com.pelnelor.core.localisation.Localisation
 import android.content.Context
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.remember
-import com.pelnelor.kmmMiamCore.component.preferences.PreferencesContent
-import com.pelnelor.kmmMiamCore.miam_core.model.Tag
+import com.pelnelor.core.viewModels.preferences.PreferencesContent
+import com.pelnelor.core.model.Tag
 import com.pelnelor.kmm_miam_sdk.android.ui.components.preferenceSearch.PreferencesSearch
 
 @Composable
@@ -58,13 +59,13 @@ fun GuestPreferencesSection(guests: Int?, guestChanged: (Int) -> Unit) {
             )
             // The default counter keeps guests between 1 and 99; a null count is handed over
             // unchanged.
-            Counter(
-                initialValue = guests,
+            CounterImp().Content(CounterParameters(
+                initialCount = guests,
                 isDisable = false,
-                onValueChange = { guestChanged(it) },
+                onCounterChanged = { guestChanged(it) },
                 minValue = 1,
                 maxValue = 99
-            )
+            ))
         }
     }
 }
@@ -172,9 +173,9 @@ fun IngredientPreferencesSection(ingredientsTag: List<CheckableTag>, togglePrefe
 
                 Spacer(Modifier.height(16.dp))
                 // Tags wrap onto new lines rather than scrolling sideways.
-                FlowLayout(
-                    horizontalSpacing = 4.dp,
-                    verticalSpacing = 8.dp
+                FlowRow(
+                    horizontalArrangement = Arrangement.spacedBy(4.dp),
+                    verticalArrangement = Arrangement.spacedBy(8.dp)
                 ) {
                     // Tags keep the order of the given list. Only the first character is
                     // title-cased, so "red onion" shows as "Red onion"; an empty name renders as
@@ -306,7 +307,7 @@ fun PreferencesFooter(closePref: () -> Unit, applyPref: () -> Unit, recipesFound
             // This button calls closePref, though its label is the reset-preferences text.
             Clickable(onClick = { closePref() }) {
                 Text(text = Localisation.Catalog.resetPreferencesBtn.localised,
-                    color = Colors.textBlack,
+                    color = Colors.black,
                     style = Typography.subtitle.copy(fontWeight = FontWeight.Bold))
             }
             Clickable(onClick = { applyPref() }) {

@@ -1,6 +1,6 @@
 package com.pelnelor.kmm_miam_sdk.android.ui.components.recipeCard
 
-import com.pelnelor.kmmMiamCore.component.recipe.RecipeViewModel
+import com.pelnelor.core.viewModels.recipe.RecipeViewModel
 
 /**
  * Same behaviour as GoToDetailOnClick: invoking it calls vmRecipe.goToDetail().

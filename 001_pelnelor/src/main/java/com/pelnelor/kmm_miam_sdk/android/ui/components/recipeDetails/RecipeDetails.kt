@@ -26,17 +26,17 @@ import androidx.compose.ui.unit.dp
 
 import coil.compose.rememberImagePainter
 
-import com.pelnelor.kmmMiamCore.component.recipe.RecipeContract
-import com.pelnelor.kmmMiamCore.component.recipe.RecipeViewModel
-import com.pelnelor.kmmMiamCore.component.router.RouterOutletContract
-import com.pelnelor.kmmMiamCore.component.router.RouterOutletViewModel
-import com.pelnelor.kmmMiamCore.miam_core.model.Recipe
-import com.pelnelor.kmmMiamCore.miam_core.model.Sponsor
-import com.pelnelor.kmmMiamCore.miam_core.model.fake.RecipeFakeFactory
+import com.pelnelor.core.viewModels.recipe.RecipeContract
+import com.pelnelor.core.viewModels.recipe.RecipeViewModel
+import com.pelnelor.core.viewModels.router.RouterOutletContract
+import com.pelnelor.core.viewModels.router.RouterOutletViewModel
+import com.pelnelor.core.model.Recipe
+import com.pelnelor.core.model.Sponsor
+import com.pelnelor.core.model.fake.RecipeFakeFactory
 import com.pelnelor.kmm_miam_sdk.android.theme.Template
 import com.pelnelor.kmm_miam_sdk.android.theme.Typography
 import com.pelnelor.kmm_miam_sdk.android.ui.components.likeButton.LikeButton
-import com.pelnelor.kmm_miam_sdk.android.ui.components.price.RecipePrice
+import com.pelnelor.sdk.components.price.RecipePrice
 import com.pelnelor.kmm_miam_sdk.android.ui.components.recipeDetails.subComponents.RecipeDetailFooter
 import com.pelnelor.kmm_miam_sdk.android.ui.components.recipeDetails.subComponents.RecipeDetailSponsorBanner
 import com.pelnelor.kmm_miam_sdk.android.ui.components.recipeDetails.subComponents.RecipeDetailSteps
@@ -44,7 +44,7 @@ import com.pelnelor.kmm_miam_sdk.android.ui.components.recipeDetails.subComponen
 import com.pelnelor.kmm_miam_sdk.android.ui.components.recipeDetails.subComponents.RecipeDifficultyAndTiming
 import com.pelnelor.kmm_miam_sdk.android.ui.components.recipeDetails.subComponents.RecipeIngredients
 import com.pelnelor.kmm_miam_sdk.android.ui.components.routerOutlet.RouterOutlet
-import com.pelnelor.kmm_miam_sdk.android.ui.components.states.ManagementResourceState
+import com.pelnelor.sdk.components.baseComponent.ManagementResourceState
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -59,8 +59,8 @@ fun RecipeDetails(
     val uiState by vmRecipeCard.uiState.collectAsState()
     // requireNotNull throws if this content is ever drawn with a null recipe.
     ManagementResourceState(
-        resource = uiState.recipeState,
-        drawContent = { recipe: Recipe? ->
+        resourceState = uiState.recipeState,
+        successView = { recipe: Recipe? ->
             RecipeDetailContent(
                 recipe = requireNotNull(recipe),
                 vmRecipeCard = vmRecipeCard,
@@ -150,7 +150,7 @@ private fun RecipeDetailContent(
                         )
                 }
             } else
-                RecipePrice(recipeId = recipe.id, guestCount = vmRecipeCard.currentState.guest, true)
+                RecipePrice(recipeId = recipe.id, guestNumber = vmRecipeCard.currentState.guest)
         },
         content = { padding ->
             Column(

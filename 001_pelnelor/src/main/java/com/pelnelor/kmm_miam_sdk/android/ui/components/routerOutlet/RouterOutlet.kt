@@ -8,10 +8,10 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalContext
-import com.pelnelor.kmmMiamCore.component.recipe.RecipeViewModel
-import com.pelnelor.kmmMiamCore.component.router.RouterContent
-import com.pelnelor.kmmMiamCore.component.router.RouterOutletContract
-import com.pelnelor.kmmMiamCore.component.router.RouterOutletViewModel
+import com.pelnelor.core.viewModels.recipe.RecipeViewModel
+import com.pelnelor.core.viewModels.router.RouterContent
+import com.pelnelor.core.viewModels.router.RouterOutletContract
+import com.pelnelor.core.viewModels.router.RouterOutletViewModel
 import com.pelnelor.kmm_miam_sdk.android.ui.components.basketPreview.BasketPreview
 import com.pelnelor.kmm_miam_sdk.android.ui.components.common.Clickable
 import com.pelnelor.kmm_miam_sdk.android.ui.components.itemsSelector.ItemsSelector

@@ -1,10 +1,10 @@
 package com.pelnelor.core.sdk.viewModels.defaultViewModel.recipesPageViewModel
 
-import com.pelnelor.kmmMiamCore.base.mvi.BasicUiState
-import com.pelnelor.kmmMiamCore.base.mvi.UiEffect
-import com.pelnelor.kmmMiamCore.base.mvi.UiEvent
-import com.pelnelor.kmmMiamCore.base.mvi.UiState
-import com.pelnelor.kmmMiamCore.miam_core.model.Recipe
+import com.pelnelor.core.base.mvi.BasicUiState
+import com.pelnelor.core.base.mvi.UiEffect
+import com.pelnelor.core.base.mvi.UiEvent
+import com.pelnelor.core.base.mvi.UiState
+import com.pelnelor.core.model.Recipe
 
 interface RecipesPageContract {
 

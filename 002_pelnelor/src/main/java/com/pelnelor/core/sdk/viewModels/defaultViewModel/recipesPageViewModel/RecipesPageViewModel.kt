@@ -1,12 +1,12 @@
 package com.pelnelor.core.sdk.viewModels.defaultViewModel.recipesPageViewModel
 
-import com.pelnelor.core.sdk.di.MiamDI
-import com.pelnelor.kmmMiamCore.base.mvi.BaseViewModel
-import com.pelnelor.kmmMiamCore.base.mvi.BasicUiState
+import com.pelnelor.core.di.MiamDI
+import com.pelnelor.core.base.mvi.BaseViewModel
+import com.pelnelor.core.base.mvi.BasicUiState
 import com.pelnelor.kmmMiamCore.component.singletonFilter.SingletonFilterViewModel
-import com.pelnelor.kmmMiamCore.handler.LogHandler
-import com.pelnelor.kmmMiamCore.miam_core.data.repository.RecipeRepositoryImp
-import com.pelnelor.kmmMiamCore.miam_core.model.Recipe
+import com.pelnelor.core.handler.LogHandler
+import com.pelnelor.core.data.repository.recipe.RecipeRepositoryImp
+import com.pelnelor.core.model.Recipe
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

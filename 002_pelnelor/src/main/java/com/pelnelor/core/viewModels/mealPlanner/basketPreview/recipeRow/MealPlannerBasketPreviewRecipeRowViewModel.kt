@@ -78,7 +78,7 @@ class MealPlannerBasketPreviewRecipeRowViewModel(
 
             launch(coroutineHandler) {
                 RefreshBasketFromDynamicRecipeDetailUseCase().invoke(event.basketEntry).invokeOnCompletion {
-                    numberOfProductsToAddToBasket
+                    getNumberOfProductsToAddToBasket()
                 }
             }
 

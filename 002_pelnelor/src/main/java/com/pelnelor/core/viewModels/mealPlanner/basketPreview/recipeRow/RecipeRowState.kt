@@ -4,7 +4,7 @@ package com.pelnelor.core.viewModels.mealPlanner.basketPreview.recipeRow
  * Three separate flags rather than one status, so deleting, price refreshing and child loading can
  * all be true at once.
  */
-internal data class RecipeRowState(
+data class RecipeRowState(
     val allFoundProductCount: Int,
     val recipePrice: Double,
     val childrenLoading: Boolean,

@@ -9,10 +9,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.pelnelor.kmmMiamCore.component.basketPreview.BasketPreviewViewModel
-import com.pelnelor.kmmMiamCore.component.recipe.RecipeViewModel
-import com.pelnelor.kmmMiamCore.miam_core.model.BasketPreviewLine
-import com.pelnelor.kmm_miam_sdk.android.ui.components.states.ManagementResourceState
+import com.pelnelor.core.viewModels.basketPreview.BasketPreviewViewModel
+import com.pelnelor.core.viewModels.recipe.RecipeViewModel
+import com.pelnelor.core.model.BasketPreviewLine
+import com.pelnelor.sdk.components.baseComponent.ManagementResourceState
 
 @Composable
 fun UpdatableContent(

@@ -9,10 +9,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import com.pelnelor.core.sdk.localisation.Localisation
-import com.pelnelor.kmmMiamCore.component.basketPreview.BasketPreviewContract
-import com.pelnelor.kmmMiamCore.component.basketPreview.BasketPreviewViewModel
-import com.pelnelor.kmmMiamCore.miam_core.model.BasketPreviewLine
+import com.pelnelor.core.localisation.Localisation
+import com.pelnelor.core.viewModels.basketPreview.BasketPreviewContract
+import com.pelnelor.core.viewModels.basketPreview.BasketPreviewViewModel
+import com.pelnelor.core.model.BasketPreviewLine
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.theme.Template
 

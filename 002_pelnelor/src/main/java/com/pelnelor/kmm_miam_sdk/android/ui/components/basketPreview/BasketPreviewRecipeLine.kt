@@ -22,15 +22,16 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.LocalImageLoader
 import coil.compose.rememberImagePainter
-import com.pelnelor.core.sdk.localisation.Localisation
-import com.pelnelor.kmmMiamCore.miam_core.model.BasketPreviewLine
+import com.pelnelor.core.localisation.Localisation
+import com.pelnelor.core.model.BasketPreviewLine
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.theme.Template
 import com.pelnelor.kmm_miam_sdk.android.theme.Typography
 import com.pelnelor.kmm_miam_sdk.android.ui.components.common.Clickable
-import com.pelnelor.kmm_miam_sdk.android.ui.components.counter.Counter
-import com.pelnelor.kmm_miam_sdk.android.ui.components.price.SimplePrice
-import com.pelnelor.kmm_miam_sdk.android.ui.components.price.formatPrice
+import com.pelnelor.sdk.components.baseComponent.counter.CounterImp
+import com.pelnelor.sdk.components.baseComponent.counter.CounterParameters
+import com.pelnelor.sdk.components.price.ProductPrice
+import com.pelnelor.sdk.components.price.formatPrice
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.max
@@ -144,19 +145,19 @@ fun BasketPreviewRecipeLine(
                     Modifier
                         .padding(start = 16.dp, end = 0.dp, top = 0.dp, bottom = 4.dp)
                 ) {
-                    SimplePrice(value = line.price)
+                    ProductPrice(price = line.price)
                 }
 
                 // Guest count stays within 1 to 99 here, in line with the divisor guard above. The
                 // new value goes to guestUpdate, and this line shows whatever count the caller
                 // passes back.
-                Counter(
-                    count = line.count,
-                    onCounterModified = guestUpdate,
+                CounterImp().Content(CounterParameters(
+                    initialCount = line.count,
+                    onCounterChanged = guestUpdate,
                     lightMode = false,
                     minValue = 1,
                     maxValue = 99,
-                )
+                ))
             }
             Divider(modifier = Modifier.fillMaxWidth())
         }

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import com.pelnelor.kmm_miam_sdk.android.theme.Template
 import com.pelnelor.kmm_miam_sdk.android.theme.Typography
 import com.pelnelor.kmm_miam_sdk.android.ui.components.common.Clickable
-import com.pelnelor.kmmMiamCore.miam_core.model.BasketEntry
+import com.pelnelor.core.model.BasketEntry
 
 @Composable
 fun ExpendableEntryLine(

@@ -1,6 +1,6 @@
 package com.pelnelor.kmm_miam_sdk.android.ui.components.basketPreview
 
-import com.pelnelor.kmmMiamCore.component.basketPreview.BasketPreviewViewModel
+import com.pelnelor.core.viewModels.basketPreview.BasketPreviewViewModel
 
 internal class GuestCountChangeHandler(
     private val vmBasketPreview: BasketPreviewViewModel,

@@ -2,7 +2,7 @@ package com.pelnelor.kmm_miam_sdk.android.ui.components.basketPreview
 
 import androidx.compose.runtime.Composable
 
-import com.pelnelor.kmmMiamCore.component.recipe.RecipeViewModel
+import com.pelnelor.core.viewModels.recipe.RecipeViewModel
 import com.pelnelor.kmm_miam_sdk.android.theme.Template
 import com.pelnelor.kmm_miam_sdk.android.ui.components.basketPreview.subcomponent.BasketPreviewHeader
 

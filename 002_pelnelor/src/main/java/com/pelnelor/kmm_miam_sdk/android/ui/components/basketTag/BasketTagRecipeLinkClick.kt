@@ -2,7 +2,7 @@ package com.pelnelor.kmm_miam_sdk.android.ui.components.basketTag
 
 import androidx.compose.runtime.MutableState
 
-import com.pelnelor.kmmMiamCore.miam_core.model.Recipe
+import com.pelnelor.core.model.Recipe
 
 class BasketTagRecipeLinkClick (
     private val goToDetails: (Recipe) -> Unit,

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 
-import com.pelnelor.kmmMiamCore.miam_core.model.Recipe
+import com.pelnelor.core.model.Recipe
 import com.pelnelor.kmm_miam_sdk.android.theme.Typography
 import com.pelnelor.kmm_miam_sdk.android.ui.components.basketTag.customization.BasketTagColor
 

@@ -25,9 +25,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.pelnelor.kmmMiamCore.component.catalog.CatalogContent
-import com.pelnelor.kmmMiamCore.component.catalog.CatalogContract
-import com.pelnelor.kmmMiamCore.component.catalog.CatalogViewModel
+import com.pelnelor.core.viewModels.catalog.CatalogContent
+import com.pelnelor.core.viewModels.catalog.CatalogContract
+import com.pelnelor.core.viewModels.catalog.CatalogViewModel
 import com.pelnelor.kmmMiamCore.component.singletonFilter.FilterViewModelInstance
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.theme.Template

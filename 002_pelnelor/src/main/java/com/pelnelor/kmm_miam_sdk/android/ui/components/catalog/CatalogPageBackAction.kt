@@ -1,6 +1,6 @@
 package com.pelnelor.kmm_miam_sdk.android.ui.components.catalog
 
-import com.pelnelor.kmmMiamCore.handler.LogHandler
+import com.pelnelor.core.handler.LogHandler
 
 /**
  * Default back action: it only logs an error until a back function is bound.

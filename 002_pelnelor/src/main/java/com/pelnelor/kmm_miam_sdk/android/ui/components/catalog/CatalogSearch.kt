@@ -29,7 +29,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 
 import com.pelnelor.kmmMiamCore.component.singletonFilter.FilterViewModelInstance
-import com.pelnelor.kmmMiamCore.component.singletonFilter.SingletonFilterViewModel
+import com.pelnelor.core.viewModels.filter.FilterViewModel as SingletonFilterViewModel
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.theme.Template
 import com.pelnelor.kmm_miam_sdk.android.ui.components.common.Clickable

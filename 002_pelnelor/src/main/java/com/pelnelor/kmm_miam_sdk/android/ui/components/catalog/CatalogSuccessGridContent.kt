@@ -3,7 +3,7 @@ package com.pelnelor.kmm_miam_sdk.android.ui.components.catalog
 import android.content.Context
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import com.pelnelor.kmmMiamCore.miam_core.model.Recipe
+import com.pelnelor.core.model.Recipe
 import com.pelnelor.kmm_miam_sdk.android.ui.components.recipeCard.RecipeView
 import com.pelnelor.sdk.components.baseComponent.lifeCycle.LazyGridVisibilityInfo
 

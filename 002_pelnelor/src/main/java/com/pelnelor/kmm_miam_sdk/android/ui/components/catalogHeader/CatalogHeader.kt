@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.pelnelor.kmm_miam_sdk.android.ressource.Image
+import com.pelnelor.kmm_miam_sdk.android.ressource.Image as MiamImage
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.theme.Template
 import com.pelnelor.kmm_miam_sdk.android.theme.Typography
@@ -60,7 +60,7 @@ fun CatalogHeader(
             else -> { Box {} }
         }
         // A custom template replaces the built-in header entirely. Its arguments are positional,
-        // so the order must match the template's parameters. The sixth slot gets a no-op lambda.
+        // so the order must match the template's parameters. The sixth slot reports no active filter.
         Template.catalogHeader?.let { header ->
             header(
                 { openFilter(headerState) },
@@ -68,7 +68,7 @@ fun CatalogHeader(
                 { openPreferences(headerState) },
                 goToFavorite,
                 goToBack,
-                {},
+                { 0 },
                 isMainPage,
                 isFavorite
             )
@@ -154,7 +154,7 @@ private fun HeaderTitle() {
 @Composable
 private fun BackButton(goToBack: () -> Unit) {
     Clickable(
-        action = { goToBack() }
+        onClick = { goToBack() }
     ) {
         CatalogImageResource()
     }
@@ -163,7 +163,7 @@ private fun BackButton(goToBack: () -> Unit) {
 @Composable
 private fun SearchButton(headerState: MutableState<HeaderState>) {
     Clickable(
-        action = { openSearch(headerState) }
+        onClick = { openSearch(headerState) }
     ) {
         CatalogSearchImageResource()
     }
@@ -172,7 +172,7 @@ private fun SearchButton(headerState: MutableState<HeaderState>) {
 @Composable
 private fun FilterButton(headerState: MutableState<HeaderState>) {
     Clickable(
-        action = { openFilter(headerState) }
+        onClick = { openFilter(headerState) }
     ) {
         FilterButtonContent()
     }
@@ -181,7 +181,7 @@ private fun FilterButton(headerState: MutableState<HeaderState>) {
 @Composable
 private fun FavoriteButton(goToFavorite: () -> Unit) {
     Clickable(
-        action = { goToFavorite() }
+        onClick = { goToFavorite() }
     ) {
         CatalogFavoriteImageResource()
     }
@@ -205,7 +205,7 @@ private fun MainPageFavoriteButton(goToFavorite: () -> Unit) {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Image(
-                    painter = painterResource(Image.favorite),
+                    painter = painterResource(MiamImage.favorite),
                     contentDescription = null,
                     modifier = Modifier.padding(end = 8.dp),
                     colorFilter = ColorFilter.tint(Colors.white)

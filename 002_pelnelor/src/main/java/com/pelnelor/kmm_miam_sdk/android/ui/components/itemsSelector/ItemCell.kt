@@ -3,7 +3,7 @@ package com.pelnelor.kmm_miam_sdk.android.ui.components.itemsSelector
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import com.pelnelor.kmm_miam_sdk.android.ui.components.common.Clickable
-import com.pelnelor.kmmMiamCore.miam_core.model.BasketPreviewLine
+import com.pelnelor.core.model.BasketPreviewLine
 
 internal class ItemCell(
     private val choose: (item: BasketPreviewLine, index: Int) -> Unit,

@@ -3,7 +3,7 @@ package com.pelnelor.kmm_miam_sdk.android.ui.components.itemsSelector
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import com.pelnelor.kmm_miam_sdk.android.ui.components.itemsSelector.customization.ItemsSelectorStyle
-import com.pelnelor.kmmMiamCore.miam_core.model.BasketPreviewLine
+import com.pelnelor.core.model.BasketPreviewLine
 
 /**
  * Wraps the body for the item at index in a bordered Surface; index must be a valid position in

@@ -1,7 +1,7 @@
 package com.pelnelor.kmm_miam_sdk.android.ui.components.itemsSelector
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import com.pelnelor.kmmMiamCore.miam_core.model.BasketPreviewLine
+import com.pelnelor.core.model.BasketPreviewLine
 
 internal class ItemsGridContent(
     private val items: List<BasketPreviewLine>,

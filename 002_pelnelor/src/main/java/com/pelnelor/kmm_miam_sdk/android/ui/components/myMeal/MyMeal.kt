@@ -26,18 +26,18 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.pelnelor.core.sdk.localisation.Localisation
+import com.pelnelor.core.localisation.Localisation
 import com.pelnelor.core.sdk.viewModels.defaultViewModel.basketPreviewViewModel.DefaultBasketPreviewViewModel
-import com.pelnelor.kmmMiamCore.component.basketPreview.BasketPreviewViewModel
-import com.pelnelor.kmmMiamCore.component.recipe.RecipeViewModel
-import com.pelnelor.kmmMiamCore.miam_core.model.BasketPreviewLine
-import com.pelnelor.kmm_miam_sdk.android.ressource.Image
+import com.pelnelor.core.viewModels.basketPreview.BasketPreviewViewModel
+import com.pelnelor.core.viewModels.recipe.RecipeViewModel
+import com.pelnelor.core.model.BasketPreviewLine
+import com.pelnelor.kmm_miam_sdk.android.ressource.Image as MiamImage
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.theme.Dimension
 import com.pelnelor.kmm_miam_sdk.android.theme.Template
 import com.pelnelor.kmm_miam_sdk.android.theme.Typography
 import com.pelnelor.kmm_miam_sdk.android.ui.components.routerOutlet.RouterOutlet
-import com.pelnelor.kmm_miam_sdk.android.ui.components.states.ManagementResourceState
+import com.pelnelor.sdk.components.baseComponent.ManagementResourceState
 
 /**
  * Android view that shows the meals in the basket through Compose. The JvmOverloads constructors
@@ -79,7 +79,7 @@ class MyMeal @JvmOverloads constructor(
         
         // The three slots are the loaded lines, the loading state and the empty state, in that
         // order.
-        state.lines.ManagementResourceState(
+        ManagementResourceState(state.lines,
             { previewLines ->
                 requireNotNull(previewLines)
                 Column(modifier = Modifier.fillMaxSize()) {
@@ -130,7 +130,7 @@ class MyMeal @JvmOverloads constructor(
             horizontalAlignment = Alignment.CenterHorizontally
         ){
             Image(
-                painter = painterResource(id = Image.recipeId),
+                painter = painterResource(id = MiamImage.recipeId),
                 contentDescription = "my meals",
                 modifier = Modifier.size(60.dp),
                 colorFilter = ColorFilter.tint(Colors.primary)

@@ -1,7 +1,7 @@
 package com.pelnelor.kmm_miam_sdk.android.ui.components.preferenceSearch
 
-import com.pelnelor.kmmMiamCore.handler.LogHandler
-import com.pelnelor.kmmMiamCore.miam_core.model.Tag
+import com.pelnelor.core.handler.LogHandler
+import com.pelnelor.core.model.Tag
 
 /**
  * Only logs an error; the given tag is ignored and nothing is added.

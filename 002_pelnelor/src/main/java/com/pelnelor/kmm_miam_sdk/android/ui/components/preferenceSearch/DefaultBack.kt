@@ -1,6 +1,6 @@
 package com.pelnelor.kmm_miam_sdk.android.ui.components.preferenceSearch
 
-import com.pelnelor.kmmMiamCore.handler.LogHandler
+import com.pelnelor.core.handler.LogHandler
 
 /**
  * Only logs an error when invoked; no back action takes place.

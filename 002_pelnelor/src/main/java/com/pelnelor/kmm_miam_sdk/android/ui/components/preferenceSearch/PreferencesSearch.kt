@@ -30,10 +30,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.text.input.TextFieldValue
-import com.pelnelor.kmmMiamCore.component.preferencesSearch.PreferencesSearchViewModel
-import com.pelnelor.kmmMiamCore.miam_core.model.Tag
+import com.pelnelor.core.viewModels.preferencesSearch.PreferencesSearchViewModel
+import com.pelnelor.core.model.Tag
 import com.pelnelor.kmm_miam_sdk.android.theme.Template
-import com.pelnelor.kmm_miam_sdk.android.ui.components.states.ManagementResourceState
+import com.pelnelor.sdk.components.baseComponent.ManagementResourceState
 
 @Composable
 internal fun SearchContainer(children: @Composable () -> Unit) {

@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import com.pelnelor.kmmMiamCore.component.preferencesSearch.PreferencesSearchViewModel
-import com.pelnelor.kmmMiamCore.miam_core.model.Tag
+import com.pelnelor.core.viewModels.preferencesSearch.PreferencesSearchViewModel
+import com.pelnelor.core.model.Tag
 import com.pelnelor.kmm_miam_sdk.android.theme.Template
 import com.pelnelor.kmm_miam_sdk.android.ui.components.common.Clickable
 

@@ -1,8 +1,8 @@
 package com.pelnelor.kmm_miam_sdk.android.ui.components.recipeCard
 
-import com.pelnelor.kmmMiamCore.component.recipe.RecipeContract
-import com.pelnelor.kmmMiamCore.component.recipe.RecipeViewModel
-import com.pelnelor.kmmMiamCore.miam_core.model.Recipe
+import com.pelnelor.core.viewModels.recipe.RecipeContract
+import com.pelnelor.core.viewModels.recipe.RecipeViewModel
+import com.pelnelor.core.model.Recipe
 import com.pelnelor.kmm_miam_sdk.android.ui.components.routerOutlet.RouterOutlet
 
 internal class AddRecipeClick(

@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.pelnelor.kmmMiamCore.miam_core.model.Recipe
+import com.pelnelor.core.model.Recipe
 import com.pelnelor.kmm_miam_sdk.android.ui.components.recipeCard.RecipeView
 import com.pelnelor.sdk.components.baseComponent.lifeCycle.LazyListVisibilityInfo
 

@@ -32,9 +32,9 @@ import com.pelnelor.sdk.components.sponsorDetail.SponsorDetail
 fun EmptyView(close: () -> Unit) {
     return Scaffold(
         topBar = {
-            Row (modifier = Modifier.padding(horizontal = Dimension.LPadding),
+            Row (modifier = Modifier.padding(horizontal = Dimension.lPadding),
                 horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-              Clickable(action = { close() }, content = {
+              Clickable(onClick = { close() }, content = {
                   Icon(
                       painter = painterResource(id = R.drawable.ui_icon_close),
                       contentDescription = "section"

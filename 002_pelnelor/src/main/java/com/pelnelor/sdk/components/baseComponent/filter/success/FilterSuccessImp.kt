@@ -209,7 +209,7 @@ class FilterSuccessImp: FilterSuccess {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(16.dp),
-                    text = Localisation.Catalog.applyAndGo.localised(numberOfResult),
+                    text = Localisation.Catalog.applyAndGo(numberOfResult).localised,
                     style = Typography.linkSemibold,
                     fontWeight = FontWeight.SemiBold,
                     textAlign = TextAlign.Center,

@@ -11,7 +11,7 @@ public class CatalogFloatingImp : CatalogFloating {
         // click action is set when it draws.
         MyMealButton(LocalContext.current).apply {
             bind(
-                onClickAction = params.onClickAction,
+                onclick = params.onClickAction,
             )
         }.Content()
     }

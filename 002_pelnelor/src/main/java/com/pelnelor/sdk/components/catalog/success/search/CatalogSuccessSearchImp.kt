@@ -62,7 +62,7 @@ class CatalogSuccessSearchImp : CatalogSuccessSearch {
             verticalAlignment = Alignment.Top
         ) {
             Clickable(
-                action = close,
+                onClick = close,
                 content = { IconMiamCross(Modifier.size(15.dp)) }
             )
         }

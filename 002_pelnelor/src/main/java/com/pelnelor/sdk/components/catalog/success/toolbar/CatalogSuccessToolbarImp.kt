@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.pelnelor.core.localisation.Localisation
 import com.pelnelor.core.viewModels.catalog.CatalogContent
-import com.pelnelor.kmm_miam_sdk.android.ressource.Image
+import com.pelnelor.kmm_miam_sdk.android.ressource.Image as MiamImage
 import com.pelnelor.kmm_miam_sdk.android.ui.components.common.Clickable
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.theme.Typography
@@ -56,7 +56,7 @@ class CatalogSuccessToolbarImp : CatalogSuccessToolbar {
                             .padding(16.dp)
                     ) {
                         Image(
-                            painter = painterResource(Image.recipeIdea),
+                            painter = painterResource(MiamImage.recipeIdea),
                             contentDescription = null,
                             modifier = Modifier
                                 .padding(end = 8.dp),
@@ -71,7 +71,7 @@ class CatalogSuccessToolbarImp : CatalogSuccessToolbar {
                                 style = Typography.subtitleBold
                             )
                             Image(
-                                painter = painterResource(Image.trait),
+                                painter = painterResource(MiamImage.trait),
                                 contentDescription = null,
                                 modifier = Modifier
                                     .align(alignment = Alignment.BottomEnd)
@@ -93,7 +93,7 @@ class CatalogSuccessToolbarImp : CatalogSuccessToolbar {
                         onClick = remember(params) { { params.backClick() } }
                     ) {
                         Image(
-                            painter = painterResource(Image.arrow),
+                            painter = painterResource(MiamImage.arrow),
                             contentDescription = null,
                             colorFilter = ColorFilter.tint(Colors.white),
                             modifier = Modifier
@@ -109,7 +109,7 @@ class CatalogSuccessToolbarImp : CatalogSuccessToolbar {
                         onClick = remember(params) { { params.titleClick() } }
                     ) {
                         Image(
-                            painter = painterResource(Image.iconHeader),
+                            painter = painterResource(MiamImage.iconHeader),
                             contentDescription = null,
                             colorFilter = ColorFilter.tint(Colors.white)
                         )
@@ -121,7 +121,7 @@ class CatalogSuccessToolbarImp : CatalogSuccessToolbar {
                             onClick = remember(params) { { params.preferencesClick() } }
                         ) {
                             Image(
-                                painter = painterResource(Image.kebab),
+                                painter = painterResource(MiamImage.kebab),
                                 contentDescription = null,
                                 contentScale = ContentScale.FillHeight,
                                 colorFilter = ColorFilter.tint(Colors.white),
@@ -163,7 +163,7 @@ class CatalogSuccessToolbarImp : CatalogSuccessToolbar {
                                     verticalAlignment = Alignment.CenterVertically
                                 ) {
                                     Image(
-                                        painter = painterResource(Image.favorite),
+                                        painter = painterResource(MiamImage.favorite),
                                         contentDescription = null,
                                         modifier = Modifier
                                             .padding(end = 8.dp),

@@ -3,7 +3,7 @@ package com.pelnelor.sdk.components.mealPlanner.basketPreview.footer
 /**
  * Groups the footer's inputs; data-class equality compares both callbacks by reference.
  */
-internal data class MealPlannerBasketPreviewFooterParameters(
+data class MealPlannerBasketPreviewFooterParameters(
     val budget: Int,
     val totalPrice: Double,
     val isProcessing: Boolean,

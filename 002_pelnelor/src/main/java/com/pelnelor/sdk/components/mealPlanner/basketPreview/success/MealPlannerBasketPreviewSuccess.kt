@@ -16,6 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.pelnelor.core.localisation.Localisation
 import com.pelnelor.core.model.Recipe
+import com.pelnelor.core.viewModels.dynamicRecipeDetail.DynamicRecipeDetailContract
 import com.pelnelor.core.viewModels.mealPlanner.basketPreview.recipeRow.MealPlannerBasketPreviewRecipeRowViewModel
 import com.pelnelor.core.viewModels.mealPlanner.basketPreview.recipeRow.RecipeRowState
 import com.pelnelor.sdk.components.baseComponent.ManagementResourceState
@@ -48,7 +49,7 @@ fun MealPlannerBasketPreviewSuccess(
 }
 
 @Composable
-fun RecipeInRecipeJourney(
+internal fun RecipeInRecipeJourney(
     recipe: Recipe,
     rowState: RecipeRowState,
     numberOfGuest: StateFlow<Int>,
@@ -65,25 +66,24 @@ fun RecipeInRecipeJourney(
     // changes.
     RecipeJourney.View(
         recipe = recipe,
-        inBasketPreview = true
     ) { recipeId, goToDetail ->
         TemplateDI.mealPlanner.basketPreview.success.recipe.view.Content(
-            parameters = MealPlannerBasketPreviewSuccessRecipeRowParameters(
+            params = MealPlannerBasketPreviewSuccessRecipeRowParameters(
                 recipeId = recipeId,
                 isExpanded = isExpanded,
-                recipeDeleting = rowState.recipeDeleting,
-                recipePriceRefreshing = rowState.recipePriceRefreshing,
-                childrenLoading = rowState.childrenLoading,
-                allFoundProductCount = rowState.allFoundProductCount,
-                isNotAvailable = isLock,
-                recipePrice = rowState.recipePrice,
-                recipeImageUrl = recipe.attributes?.mediaUrl ?: "",
-                recipeTitle = recipe.attributes?.title ?: "",
-                recipeGuest = recipeState,
-                onClick = remember(goToDetail, recipeId) { { goToDetail(recipeId) } },
+                isDeleting = rowState.recipeDeleting,
+                isPriceRefreshing = rowState.recipePriceRefreshing,
+                isChildrenLoading = rowState.childrenLoading,
+                productCount = rowState.allFoundProductCount,
+                isLock = isLock,
+                price = rowState.recipePrice,
+                picture = recipe.attributes?.mediaUrl ?: "",
+                name = recipe.attributes?.title ?: "",
+                numberOfGuest = recipeState,
+                openRecipeDetail = remember(goToDetail, recipeId) { { goToDetail(recipeId) } },
                 onGuestChange = onGuestChange,
                 toggleCollapse = toggleCollapse,
-                deleteRecipe = deleteRecipe
+                delete = deleteRecipe
             )
         )
 
@@ -124,7 +124,7 @@ fun Recipe(
                 numberOfGuest = recipeRowVM.recipeGuests,
                 isExpanded = expanded,
                 isLock = recipeRowVM.guestIsUpdating,
-                onGuestChange = { guests -> recipeRowVM.updateGuests(guests) },
+                onGuestChange = { guests -> recipeRowVM.setEvent(DynamicRecipeDetailContract.Event.UpdateGuests(guests)) },
                 toggleCollapse = { expanded = !expanded },
                 deleteRecipe = { recipeRowVM.deleteRecipe() }
             )

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import com.pelnelor.core.localisation.Localisation
-import com.pelnelor.kmm_miam_sdk.android.ressource.Image
+import com.pelnelor.kmm_miam_sdk.android.ressource.Image as MiamImage
 import com.pelnelor.kmm_miam_sdk.android.theme.Dimension
 import com.pelnelor.kmm_miam_sdk.android.theme.Typography
 
@@ -45,10 +45,10 @@ class MealPlannerCallToActionSuccessImp : MealPlannerCallToActionSuccess {
         Box(
             contentAlignment = Alignment.TopStart,
             modifier = Modifier
-                .padding(Dimension.LPadding)
+                .padding(Dimension.lPadding)
                 .fillMaxWidth()
                 .height(150.dp)
-                .clip(RoundedCornerShape(Dimension.MRoundedCorner))
+                .clip(RoundedCornerShape(Dimension.mRoundedCorner))
                 .clickable { mealPlannerCallToActionParameters.onclick() }
                 .background(Color.Black),
         ) {
@@ -56,7 +56,7 @@ class MealPlannerCallToActionSuccessImp : MealPlannerCallToActionSuccess {
             // white text readable. FillWidth anchored TopStart lets a tall image run past 150dp,
             // and the Box clip cuts off the overflow.
             Image(
-                painter = painterResource(id = Image.budgetHomeBackground),
+                painter = painterResource(id = MiamImage.budgetHomeBackground),
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -68,7 +68,7 @@ class MealPlannerCallToActionSuccessImp : MealPlannerCallToActionSuccess {
 
             Column(
                 modifier = Modifier
-                    .padding(Dimension.LPadding)
+                    .padding(Dimension.lPadding)
                     .fillMaxWidth(),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
@@ -77,21 +77,21 @@ class MealPlannerCallToActionSuccessImp : MealPlannerCallToActionSuccess {
                 // vertically in the card rather than on the text.
                 Row(modifier = Modifier.fillMaxSize(), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                     Column(
-                        modifier = Modifier.padding(top = Dimension.XlPadding),
+                        modifier = Modifier.padding(top = Dimension.xlPadding),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
                     ) {
                         Text(
                             modifier = Modifier,
-                            text = Localisation.Budget.myBudget.getLocalised(),
+                            text = Localisation.Budget.myBudget.localised,
                             color = Color.White,
                             style = Typography.subtitleBold,
                         )
 
-                        Spacer(modifier = Modifier.height(Dimension.SSpacerHeight))
+                        Spacer(modifier = Modifier.height(Dimension.sSpacerHeight))
                         Text(
                             modifier = Modifier,
-                            text = Localisation.Budget.myBudgetSubtext.getLocalised(),
+                            text = Localisation.Budget.myBudgetSubtext.localised,
                             color = Color.White,
                             style = Typography.body,
                         )
@@ -102,10 +102,10 @@ class MealPlannerCallToActionSuccessImp : MealPlannerCallToActionSuccess {
                     Spacer(modifier = Modifier.weight(1f))
 
                     Image(
-                        painter = painterResource(id = Image.toggleCaret),
+                        painter = painterResource(id = MiamImage.toggleCaret),
                         contentDescription = null,
                         modifier = Modifier
-                            .size(Dimension.LIconHeight)
+                            .size(Dimension.lIconHeight)
                             .align(Alignment.CenterVertically),
                         colorFilter = ColorFilter.tint(color = Color.White),
                     )

@@ -25,7 +25,7 @@ import com.pelnelor.core.base.state.ComponentUiState
 import com.pelnelor.core.localisation.Localisation
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.theme.Dimension
-import com.pelnelor.kmm_miam_sdk.android.theme.Typography01
+import com.pelnelor.kmm_miam_sdk.android.theme.Typography
 import com.pelnelor.sdk.components.mealPlanner.meals.toolbar.MealPlannerBudget
 
 class MealPlannerFormSuccessImp: MealPlannerFormSuccess {
@@ -46,10 +46,10 @@ class MealPlannerFormSuccessImp: MealPlannerFormSuccess {
             // each edit goes back to the caller through its callback.
             MealPlannerBudget(
                 modifier = Modifier.fillMaxWidth(),
-                title = Localisation.Budget.totalBudgetTitle.localised,
+                caption = Localisation.Budget.totalBudgetTitle.localised,
                 currency = Localisation.Price.currency.localised,
                 budget = params.budget,
-                onBudgetChange = params.onBudgetChange
+                onBudgetChange = { params.setBudget(it); params.refreshMaxMealCount(it, params.numberOfMeals) }
             )
             Spacer(Modifier.height(Dimension.lSpacerHeight))
             Row(
@@ -63,7 +63,7 @@ class MealPlannerFormSuccessImp: MealPlannerFormSuccess {
                     MealPlannerCounter(
                         Localisation.Budget.numberOfGuestsTitle.localised,
                         params.numberOfGuests,
-                        params.onNumberOfGuestsChange
+                        params.setNumberOfGuests
                     )
                 }
                 Spacer(Modifier.width(Dimension.sSpacerHeight))
@@ -71,7 +71,7 @@ class MealPlannerFormSuccessImp: MealPlannerFormSuccess {
                     MealPlannerCounter(
                         Localisation.Budget.numberOfMealsTitle.localised,
                         params.numberOfMeals,
-                        params.onNumberOfMealsChange
+                        { params.setNumberOfMeals(it); params.refreshMaxMealCount(params.budget, it) }
                     )
                 }
             }
@@ -79,7 +79,7 @@ class MealPlannerFormSuccessImp: MealPlannerFormSuccess {
             // Continue is disabled whenever uiState is EMPTY, the same condition that shows the
             // empty-state message below, so the message tells the user why the button is inactive.
             Button(
-                onClick = params.onNextClick,
+                onClick = { params.submit(params.budget, params.numberOfMeals, params.numberOfGuests) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(48.dp),
@@ -92,7 +92,7 @@ class MealPlannerFormSuccessImp: MealPlannerFormSuccess {
                 content = {
                     Text(
                         text = Localisation.Budget.continueTitle.localised,
-                        style = Typography01.buttonText03,
+                        style = Typography.button,
                         color = Colors.white
                     )
                 }

@@ -20,7 +20,7 @@ class MealPlannerLoadingImp: MealPlannerLoading {
     @Composable
     override fun Content(params: MealsLoadingParameters) {
         (1..params.numberOfRecipe).forEach { _ ->
-            TemplateDI.mealPlanner.recipeLoading.view.Content(recipeParameters = MealPlannerRecipeLoadingParameters())
+            TemplateDI.mealPlanner.recipeLoading.view.Content(parameters = MealPlannerRecipeLoadingParameters())
         }
     }
 

@@ -55,7 +55,7 @@ fun MealPlannerBudget(
 
     Column {
         caption?.also {
-            Text(text = caption, style = TextStyle(color = Colors.Black, fontSize = 14.sp, fontWeight = FontWeight.Bold))
+            Text(text = caption, style = TextStyle(color = Colors.black, fontSize = 14.sp, fontWeight = FontWeight.Bold))
             Spacer(modifier = Modifier.height(4.dp))
         }
 
@@ -88,7 +88,7 @@ fun Currency(text: String) {
         // Fixed 48 dp width keeps the divider at the same position whatever the currency text.
         Text(text = text, modifier = Modifier
             .width(48.dp)
-            .wrapContentHeight(), textAlign = TextAlign.Center, style = TextStyle(color = Colors.Black, fontSize = 14.sp, fontWeight = FontWeight.Medium))
+            .wrapContentHeight(), textAlign = TextAlign.Center, style = TextStyle(color = Colors.black, fontSize = 14.sp, fontWeight = FontWeight.Medium))
     }
 }
 
@@ -119,7 +119,7 @@ fun Budget(
 @Composable
 fun MealPlannerBudgetPreview() {
     Box(
-        modifier = Modifier.background(Colors.White),
+        modifier = Modifier.background(Colors.white),
         contentAlignment = Alignment.TopStart
     ) {
         MealPlannerBudget(

@@ -56,7 +56,7 @@ class MealPlannerToolbarImp : MealPlannerToolbar {
             // The top padding separates the controls from the top of the white background.
             Column(
                 modifier = Modifier.padding(top = 24.dp)
-                    .padding(horizontal = Dimension.LPadding)
+                    .padding(horizontal = Dimension.lPadding)
             ) {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
@@ -67,24 +67,24 @@ class MealPlannerToolbarImp : MealPlannerToolbar {
                     // below reads the same budget value.
                     MealPlannerBudget(
                         modifier = Modifier.width(96.dp),
-                        withText = Localisation.Price.currency.localised,
-                        value = mealPlannerFormParameters.budget,
-                        valueChanged = { budget ->
-                            mealPlannerFormParameters.budgetChanged(budget)
+                        currency = Localisation.Price.currency.localised,
+                        budget = mealPlannerFormParameters.budget,
+                        onBudgetChange = { budget ->
+                            mealPlannerFormParameters.setBudget(budget)
                         }
                     )
                     MealPlannerDropDown(
                         leftContent = { MealPlannerLabel(icon = Icons.Outlined.Group, text = Localisation.MealPlannerForm.household.localised) },
-                        rightContent = { MealPlannerLabel(text = Localisation.MealPlannerForm.persons.localisedPlural(mealPlannerFormParameters.householdSize)) },
+                        rightContent = { MealPlannerLabel(text = Localisation.MealPlannerForm.persons(mealPlannerFormParameters.numberOfGuests).localised) },
                         onValueChanged = { value ->
-                            mealPlannerFormParameters.householdSizeChanged(value)
+                            mealPlannerFormParameters.setNumberOfGuests(value)
                         }
                     )
                     MealPlannerDropDown(
                         leftContent = { MealPlannerLabel(icon = Icons.Outlined.CalendarMonth, text = Localisation.MealPlannerForm.duration.localised) },
-                        rightContent = { MealPlannerLabel(text = Localisation.MealPlannerForm.days.localisedPlural(mealPlannerFormParameters.duration)) },
+                        rightContent = { MealPlannerLabel(text = Localisation.MealPlannerForm.days(mealPlannerFormParameters.numberOfMeals).localised) },
                         onValueChanged = { value ->
-                            mealPlannerFormParameters.durationChanged(value)
+                            mealPlannerFormParameters.setNumberOfMeals(value)
                         }
                     )
 
@@ -94,7 +94,7 @@ class MealPlannerToolbarImp : MealPlannerToolbar {
                     val enableButton = mealPlannerFormParameters.budget >= 2 && mealPlannerFormParameters.uiState != ComponentUiState.LOADING
                     IconButton(
                         onClick = {
-                            mealPlannerFormParameters.onClick()
+                            mealPlannerFormParameters.submit(mealPlannerFormParameters.budget, mealPlannerFormParameters.numberOfMeals, mealPlannerFormParameters.numberOfGuests)
                         },
                         modifier = Modifier.size(48.dp)
                             .clip(RoundedCornerShape(6.dp))

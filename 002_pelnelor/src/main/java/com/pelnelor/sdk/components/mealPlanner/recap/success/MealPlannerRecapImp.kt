@@ -89,7 +89,7 @@ class MealPlannerRecapImp : MealPlannerRecap {
                 )
 
                 Text(
-                    text = formatPrice(mealPlannerRecapParameters.totalPrice),
+                    text = mealPlannerRecapParameters.totalPrice.formatPrice(),
                     modifier = Modifier.padding(8.dp),
                     style = Typography.subtitleBold,
                     color = Colors.primary

@@ -13,7 +13,7 @@ class MealPlannerRecipeCardImp : MealPlannerRecipeCard {
     override fun Content(mealPlannerRecipeCardParameters: MealPlannerRecipeCardParameters) {
         // Search-page cards use their own layout; every other context falls back to the standard
         // card content.
-        if (mealPlannerRecipeCardParameters.isInSearchPage()) {
+        if (mealPlannerRecipeCardParameters.isInSearchPage) {
             RecipeCardSearchPageContent(mealPlannerRecipeCardParameters)
         } else {
             RecipeCardContent(mealPlannerRecipeCardParameters)
@@ -35,9 +35,9 @@ class MealPlannerRecipeCardImp : MealPlannerRecipeCard {
                 4,
                 45.0,
                 RecipeFakeFactory.create(
-                    recipeAttributes = RecipeAttributes(
+                    attributes = RecipeAttributes(
                         "Deep Dish",
-                        imageUrl = "https://picsum.photos/200/300",
+                        mediaUrl = "https://picsum.photos/200/300",
                     ),
                 ),
                 {},

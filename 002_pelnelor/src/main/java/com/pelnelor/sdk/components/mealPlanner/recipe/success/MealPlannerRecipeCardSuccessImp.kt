@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.pelnelor.core.localisation.Localisation
-import com.pelnelor.kmm_miam_sdk.android.ressource.Image
+import com.pelnelor.kmm_miam_sdk.android.ressource.Image as MiamImage
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.theme.Dimension
 import com.pelnelor.kmm_miam_sdk.android.theme.Typography
@@ -70,16 +70,16 @@ fun RecipeCardContent(params: MealPlannerRecipeCardSuccessParameters) {
             onClick = { params.deleteAction() },
             modifier = Modifier
                 .align(Alignment.CenterEnd)  // Position it at the end (right)
-                .height(Dimension.MealPlannerCardHeight)
+                .height(Dimension.mealPlannerCardHeight)
                 .width(maxSwipeDistance.dp),  // Set width based on max swipe distance
-            colors = ButtonDefaults.buttonColors(backgroundColor = Colors.MiamDangerBackground)
+            colors = ButtonDefaults.buttonColors(backgroundColor = Colors.miamDangerBackground)
         ) {
         }
 
         // Card which can be swiped
         Box(
             modifier = Modifier
-                .height(Dimension.MealPlannerCardHeight)
+                .height(Dimension.mealPlannerCardHeight)
                 .offset {
                     // Reading offsetX inside the lambda form of offset defers the read to
                     // placement, so each drag frame moves the card without recomposing it. The
@@ -110,7 +110,7 @@ fun RecipeCardContent(params: MealPlannerRecipeCardSuccessParameters) {
 fun RecipeCardFace(params: MealPlannerRecipeCardSuccessParameters) {
     Box(
         modifier = Modifier
-            .height(Dimension.MealPlannerCardHeight)
+            .height(Dimension.mealPlannerCardHeight)
             .background(Color.White)
     ) {
         Canvas(
@@ -130,7 +130,7 @@ fun RecipeCardFace(params: MealPlannerRecipeCardSuccessParameters) {
                     model = params.recipe.attributes!!.mediaUrl,
                     contentDescription = "Grocery Item Image",
                     modifier = Modifier
-                        .height(Dimension.MealPlannerCardHeight)
+                        .height(Dimension.mealPlannerCardHeight)
                         .width(150.dp)
                         .clickable { params.openDetail() },
                     contentScale = ContentScale.Crop
@@ -146,14 +146,14 @@ fun RecipeCardFace(params: MealPlannerRecipeCardSuccessParameters) {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(Dimension.LPadding),
+                    .padding(Dimension.lPadding),
                 verticalArrangement = Arrangement.SpaceBetween,
                 horizontalAlignment =  Alignment.CenterHorizontally
             ) {
                 Text(
                     text = params.recipe.attributes!!.title ,
-                    modifier = Modifier.padding(horizontal = Dimension.LPadding),
-                    style = Typography.Link,
+                    modifier = Modifier.padding(horizontal = Dimension.lPadding),
+                    style = Typography.link,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2
@@ -167,16 +167,16 @@ fun RecipeCardFace(params: MealPlannerRecipeCardSuccessParameters) {
                     // the time metric is still shown.
                     val difficulty = params.recipe.attributes!!.difficulty
                     when (difficulty) {
-                        1 -> BudgetMetricView(Localisation.Recipe.lowDifficulty.localised, Image.MiamDifficulty)
-                        2 -> BudgetMetricView(Localisation.Recipe.mediumDifficulty.localised, Image.MiamDifficulty)
-                        3 -> BudgetMetricView(Localisation.Recipe.highDifficulty.localised, Image.MiamDifficulty)
+                        1 -> BudgetMetricView(Localisation.Recipe.lowDifficulty.localised, MiamImage.MiamDifficulty)
+                        2 -> BudgetMetricView(Localisation.Recipe.mediumDifficulty.localised, MiamImage.MiamDifficulty)
+                        3 -> BudgetMetricView(Localisation.Recipe.highDifficulty.localised, MiamImage.MiamDifficulty)
                     }
-                    BudgetMetricView(params.recipe.totalTime, Image.MiamTime)
+                    BudgetMetricView(params.recipe.totalTime, MiamImage.MiamTime)
                 }
                 TextButton(
                     onClick = { params.changeAction.invoke() },
                     colors = ButtonDefaults.textButtonColors(
-                        contentColor = Colors.Primary,
+                        contentColor = Colors.primary,
                     )
                 ) {
                 }
@@ -202,7 +202,7 @@ fun RecipeCardSearchPageContent(params: MealPlannerRecipeCardSuccessParameters) 
                         model = params.recipe.attributes?.mediaUrl,
                         contentDescription = "Grocery Item Image",
                         modifier = Modifier
-                            .height(Dimension.MealPlannerCardHeight)
+                            .height(Dimension.mealPlannerCardHeight)
                             .fillMaxWidth()
                             .clickable (onClick =
                             { params.openDetail() }),
@@ -221,9 +221,9 @@ fun RecipeCardSearchPageContent(params: MealPlannerRecipeCardSuccessParameters) 
             Text(
                 text = params.recipe.attributes!!.title,
                 modifier = Modifier
-                    .padding(horizontal = Dimension.LPadding)
+                    .padding(horizontal = Dimension.lPadding)
                     .height(40.dp),
-                style = Typography.Link,
+                style = Typography.link,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2
@@ -290,7 +290,7 @@ fun BudgetLikeButton(recipeId: String, sizeOfImage: Dp? = null) {
                     Modifier.fillMaxWidth()
                 }
             )
-            .padding(top = Dimension.MPadding, end = Dimension.MPadding),
+            .padding(top = Dimension.mPadding, end = Dimension.mPadding),
         horizontalArrangement = Arrangement.End,
         verticalAlignment = Alignment.Top
     ) {
@@ -307,7 +307,7 @@ fun BudgetMetricView(text: String, image: Int) {
                 painter = painterResource(id = image),
                 contentDescription = null,
                 modifier = Modifier.size(22.dp),
-                colorFilter = ColorFilter.tint(Colors.BoldText)
+                colorFilter = ColorFilter.tint(Colors.boldText)
             )
             // The 4.dp spacer plus the text's 8.dp top padding gives a 12.dp gap between icon and
             // label.
@@ -315,9 +315,9 @@ fun BudgetMetricView(text: String, image: Int) {
             Text(
                 text = text,
                 modifier = Modifier.padding(top = 8.dp),
-                color = Colors.BoldText,
+                color = Colors.boldText,
                 textAlign = TextAlign.Center,
-                style = Typography.OverLine.copy(fontWeight = FontWeight.Bold),
+                style = Typography.overLine.copy(fontWeight = FontWeight.Bold),
 
             )
     }

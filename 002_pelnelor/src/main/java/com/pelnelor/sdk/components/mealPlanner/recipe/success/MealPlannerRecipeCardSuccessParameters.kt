@@ -18,3 +18,6 @@ data class MealPlannerRecipeCardSuccessParameters(
     val deleteAction: () -> Unit,
     val openDetail: () -> Unit,
 )
+
+/** The name the card view and its interface use. */
+typealias MealPlannerRecipeCardParameters = MealPlannerRecipeCardSuccessParameters

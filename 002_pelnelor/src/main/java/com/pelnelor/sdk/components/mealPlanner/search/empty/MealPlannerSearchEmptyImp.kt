@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import com.pelnelor.core.localisation.Localisation
-import com.pelnelor.kmm_miam_sdk.android.ressource.Image
+import com.pelnelor.kmm_miam_sdk.android.ressource.Image as MiamImage
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.theme.Typography
 
@@ -36,7 +36,7 @@ class MealPlannerSearchEmptyImp: MealPlannerSearchEmpty {
             // A null contentDescription marks the illustration as decorative, so accessibility
             // services skip it and only the text is announced.
             Image(
-                painter = painterResource(id = Image.miamEmpty),
+                painter = painterResource(id = MiamImage.miamEmpty),
                 contentDescription = null,
                 modifier = Modifier.height(250.dp)
             )

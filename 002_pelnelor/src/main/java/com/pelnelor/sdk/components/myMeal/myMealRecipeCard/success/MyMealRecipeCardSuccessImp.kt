@@ -186,7 +186,7 @@ class MyMealRecipeCardSuccessImp : MyMealRecipeCardSuccess {
         // Guard against zero guests: Double division would give Infinity, or NaN when the price is
         // also 0, so 0.0 is shown instead. For example, 24.0 for 4 guests gives 6.0 per person.
         val pricePerPerson = if (numberOfGuests == 0) 0.0 else price / numberOfGuests
-        val formattedPrice = formatPrice(pricePerPerson)
+        val formattedPrice = pricePerPerson.formatPrice()
         Row(
             horizontalArrangement = Arrangement.SpaceAround,
             verticalAlignment = Alignment.CenterVertically,

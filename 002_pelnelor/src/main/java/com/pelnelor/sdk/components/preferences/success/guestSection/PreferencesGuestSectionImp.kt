@@ -41,10 +41,10 @@ class PreferencesGuestSectionImp : PreferencesGuestSection {
             // change; counts are bounded 1 to 99.
             TemplateDI.preferences.success.counter?.view?.let { counterView ->
                 counterView.Content(
-                    params = CounterParameters(
-                        numberValue = params.guests,
-                        enabledMinus = false,
-                        onChanged = remember(params) { { params.guestChanged(it) } },
+                    parameters = CounterParameters(
+                        initialCount = params.guests,
+                        isDisable = false,
+                        onCounterChanged = remember(params) { { params.guestChanged(it) } },
                         minValue = 1,
                         maxValue = 99
                     )
@@ -54,10 +54,10 @@ class PreferencesGuestSectionImp : PreferencesGuestSection {
                 // the branch above. If neither counter is configured, only the label is shown.
                 TemplateDI.defaultViews.counter?.view?.let { defaultCounterView ->
                     defaultCounterView.Content(
-                        params = CounterParameters(
-                            numberValue = params.guests,
-                            enabledMinus = false,
-                            onChanged = remember(params) { { params.guestChanged(it) } },
+                        parameters = CounterParameters(
+                            initialCount = params.guests,
+                            isDisable = false,
+                            onCounterChanged = remember(params) { { params.guestChanged(it) } },
                             minValue = 1,
                             maxValue = 99
                         )

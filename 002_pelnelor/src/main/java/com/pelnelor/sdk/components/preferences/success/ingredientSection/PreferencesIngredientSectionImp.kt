@@ -24,11 +24,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import com.pelnelor.core.localisation.Localisation
-import com.pelnelor.kmm_miam_sdk.android.ressource.Image
+import com.pelnelor.kmm_miam_sdk.android.ressource.Image as MiamImage
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.theme.Typography
 import com.pelnelor.kmm_miam_sdk.android.ui.components.common.Clickable
-import com.pelnelor.kmm_miam_sdk.android.utils.FlowLayout
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.FlowRow
 
 class PreferencesIngredientSectionImp : PreferencesIngredientSection {
     @Composable
@@ -41,7 +42,7 @@ class PreferencesIngredientSectionImp : PreferencesIngredientSection {
 
             Spacer(modifier = Modifier.height(16.dp))
 
-            FlowLayout(verticalSpacing = 8.dp, innerSpacing = 4.dp) {
+            FlowRow(verticalArrangement = Arrangement.spacedBy(8.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
                 params.ingredientsTag.forEach { sdkTagWithCheck ->
                     Clickable(onClick = { params.togglePreference(sdkTagWithCheck.tag.id) }) {
                         // RoundedCornerShape(50) means 50 percent corners, so each chip is a pill.
@@ -71,7 +72,7 @@ class PreferencesIngredientSectionImp : PreferencesIngredientSection {
                                 if (sdkTagWithCheck.isChecked) {
                                     Spacer(modifier = Modifier.width(4.dp))
                                     Image(
-                                        painter = painterResource(Image.check),
+                                        painter = painterResource(MiamImage.check),
                                         contentDescription = null,
                                         modifier = Modifier.size(18.dp),
                                         colorFilter = ColorFilter.tint(Colors.white)

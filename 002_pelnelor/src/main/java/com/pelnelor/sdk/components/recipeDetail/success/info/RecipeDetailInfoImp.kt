@@ -61,26 +61,26 @@ class RecipeDetailInfoImp : RecipeDetailInfo {
                     ) {
                         // Template counter first, default counter view as fallback
                         TemplateDI.recipeDetail.success.info.counter?.view?.Content(
-                            params = CounterParameters(
-                                count = params.guestCount,
-                                isUpdating = params.isUpdating,
-                                onValueChanged = { value ->
+                            parameters = CounterParameters(
+                                initialCount = params.guestCount,
+                                isLoading = params.isUpdating,
+                                onCounterChanged = { value ->
                                     params.updateGuest(value)
                                 },
-                                minCount = 1,
-                                maxCount = 99,
-                                isEnable = params.isUpdating
+                                minValue = 1,
+                                maxValue = 99,
+                                isDisable = params.isUpdating
                             )
                         ) ?: TemplateDI.defaultViews.counter?.view?.Content(
-                            params = CounterParameters(
-                                count = params.guestCount,
-                                isUpdating = params.isUpdating,
-                                onValueChanged = { value ->
+                            parameters = CounterParameters(
+                                initialCount = params.guestCount,
+                                isLoading = params.isUpdating,
+                                onCounterChanged = { value ->
                                     params.updateGuest(value)
                                 },
-                                minCount = 1,
-                                maxCount = 99,
-                                isEnable = params.isUpdating
+                                minValue = 1,
+                                maxValue = 99,
+                                isDisable = params.isUpdating
                             )
                         )
                     }

@@ -76,7 +76,7 @@ fun Products(
                                     quantity = productQuantity,
                                     containerTitle = attributes.capacityVolume ?: "Attribute no found",
                                     unit = attributes.capacityUnit ?: "Attribute no found",
-                                    price = formatPrice(basketEntry.unitPrice),
+                                    price = basketEntry.unitPrice.formatPrice(),
                                     image = attributes.image ?: "Attribute no found",
                                     ingName = ingredient.name,
                                     ingQuantity = ingredient.attributes?.quantity ?: "Attribute no found",

@@ -16,7 +16,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import com.pelnelor.kmm_miam_sdk.android.ressource.Image
+import com.pelnelor.kmm_miam_sdk.android.ressource.Image as MiamImage
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.theme.Dimension
 import androidx.compose.foundation.layout.Row
@@ -39,7 +39,7 @@ class SponsorDetailTopBarImp : SponsorDetailTopBar {
         ) {
             // Caret rotated to point backwards, used as the "previous" button
             Image(
-                painter = painterResource(Image.toggleCaret),
+                painter = painterResource(MiamImage.toggleCaret),
                 contentDescription = null,
                 modifier =
                 Modifier

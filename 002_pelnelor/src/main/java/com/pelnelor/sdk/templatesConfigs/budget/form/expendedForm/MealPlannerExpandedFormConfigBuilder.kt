@@ -7,7 +7,7 @@ import kotlin.PublishedApi
 /**
  * Builder for [MealPlannerExpandedFormConfig]
  */
-class MealPlannerExpandedFormConfigBuilder internal constructor() {
+class MealPlannerExpandedFormConfigBuilder {
 
     /**
      * Assign before build(); reading it unset throws UninitializedPropertyAccessException. The

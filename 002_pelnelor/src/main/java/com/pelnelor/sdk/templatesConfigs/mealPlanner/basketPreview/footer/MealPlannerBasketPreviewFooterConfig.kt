@@ -1,7 +1,7 @@
 package com.pelnelor.sdk.templatesConfigs.mealPlanner.basketPreview.footer
 
-import com.pelnelor.sdk.templateInterfaces.mealPlanner.basketPreview.MealPlannerBasketPreviewFooter
-import com.pelnelor.sdk.ui.mealPlanner.basketPreview.MealPlannerBasketPreviewFooterImp
+import com.pelnelor.sdk.components.mealPlanner.basketPreview.footer.MealPlannerBasketPreviewFooter
+import com.pelnelor.sdk.components.mealPlanner.basketPreview.footer.MealPlannerBasketPreviewFooterImp
 
 /**
  * Omitting view builds a fresh default implementation for each config instance.

@@ -1,8 +1,8 @@
 package com.pelnelor.sdk.templatesConfigs.mealPlanner.basketPreview.footer
 
-import com.pelnelor.sdk.templateInterfaces.mealPlanner.basketPreview.MealPlannerBasketPreviewFooter
+import com.pelnelor.sdk.components.mealPlanner.basketPreview.footer.MealPlannerBasketPreviewFooter
 
-class MealPlannerBasketPreviewFooterConfigBuilder internal constructor() {
+class MealPlannerBasketPreviewFooterConfigBuilder {
   lateinit var view: MealPlannerBasketPreviewFooter
 
   @PublishedApi

@@ -1,8 +1,8 @@
 package com.pelnelor.sdk.templatesConfigs.mealPlanner.basketPreview.loading
 
-import com.pelnelor.sdk.templateInterfaces.mealPlanner.basketPreview.MealPlannerBasketPreviewLoading
+import com.pelnelor.sdk.components.baseComponent.loader.Loader as MealPlannerBasketPreviewLoading
 
-class MealPlannerBasketPreviewLoadingConfigBuilder internal constructor() {
+class MealPlannerBasketPreviewLoadingConfigBuilder {
   lateinit var view: MealPlannerBasketPreviewLoading
 
   @PublishedApi

@@ -2,7 +2,7 @@ package com.pelnelor.sdk.templatesConfigs.mealPlanner.basketPreview.product
 
 import com.pelnelor.sdk.templateInterfaces.mealPlanner.basketPreview.MealPlannerBasketPreviewProduct
 
-class MealPlannerBasketPreviewProductConfigBuilder internal constructor() {
+class MealPlannerBasketPreviewProductConfigBuilder {
   lateinit var view: MealPlannerBasketPreviewProduct
 
   /**

@@ -1,7 +1,7 @@
 package com.pelnelor.sdk.templatesConfigs.mealPlanner.planner.footer
 
-import com.pelnelor.sdk.templateInterfaces.mealPlanner.meals.MealPlannerFooter
-import com.pelnelor.sdk.ui.mealPlanner.planner.MealPlannerFooterImp
+import com.pelnelor.sdk.components.mealPlanner.meals.footer.MealPlannerFooter
+import com.pelnelor.sdk.components.mealPlanner.meals.footer.MealPlannerFooterImp
 
 /**
  * Represents the configuration for the Meal Planner Footer.

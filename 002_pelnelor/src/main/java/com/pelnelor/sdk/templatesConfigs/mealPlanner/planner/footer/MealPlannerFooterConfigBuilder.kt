@@ -1,6 +1,6 @@
 package com.pelnelor.sdk.templatesConfigs.mealPlanner.planner.footer
 
-import com.pelnelor.sdk.templateInterfaces.mealPlanner.meals.MealPlannerFooter
+import com.pelnelor.sdk.components.mealPlanner.meals.footer.MealPlannerFooter
 import kotlin.PublishedApi
 
 class MealPlannerFooterConfigBuilder {

@@ -1,7 +1,7 @@
 package com.pelnelor.sdk.templatesConfigs.mealPlanner.planner.toolbar
 
-import com.pelnelor.sdk.templateInterfaces.mealPlanner.meals.MealPlannerToolbar
-import com.pelnelor.sdk.ui.mealPlanner.planner.toolbar.MealPlannerToolbarImp
+import com.pelnelor.sdk.components.mealPlanner.meals.toolbar.MealPlannerToolbar
+import com.pelnelor.sdk.components.mealPlanner.meals.toolbar.MealPlannerToolbarImp
 
 /**
  * Omitting view creates a new MealPlannerToolbarImp for every config instance.

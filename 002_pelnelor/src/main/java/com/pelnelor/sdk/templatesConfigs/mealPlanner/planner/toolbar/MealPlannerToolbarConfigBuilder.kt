@@ -1,6 +1,6 @@
 package com.pelnelor.sdk.templatesConfigs.mealPlanner.planner.toolbar
 
-import com.pelnelor.sdk.templateInterfaces.mealPlanner.meals.MealPlannerToolbar
+import com.pelnelor.sdk.components.mealPlanner.meals.toolbar.MealPlannerToolbar
 import kotlin.PublishedApi
 
 public class MealPlannerToolbarConfigBuilder {

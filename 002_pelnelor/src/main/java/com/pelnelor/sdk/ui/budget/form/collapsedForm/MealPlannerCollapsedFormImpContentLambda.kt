@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 
-import com.pelnelor.core.sdk.localisation.Localisation
+import com.pelnelor.core.localisation.Localisation
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.theme.Dimension
 import com.pelnelor.sdk.templateParameters.budget.form.MealPlannerFormParameters

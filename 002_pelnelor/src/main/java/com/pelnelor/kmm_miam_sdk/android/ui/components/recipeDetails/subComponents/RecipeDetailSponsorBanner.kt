@@ -18,9 +18,9 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberImagePainter
-import com.pelnelor.core.sdk.localisation.Localisation
-import com.pelnelor.kmmMiamCore.miam_core.model.Sponsor
-import com.pelnelor.kmmMiamCore.miam_core.model.fake.SponsorFakeFactory
+import com.pelnelor.core.localisation.Localisation
+import com.pelnelor.core.model.Sponsor
+import com.pelnelor.core.model.fake.SponsorFakeFactory
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.theme.Template
 import com.pelnelor.kmm_miam_sdk.android.theme.Typography

@@ -15,13 +15,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import com.pelnelor.core.sdk.localisation.Localisation
-import com.pelnelor.kmmMiamCore.component.quantityFormatter.QuantityFormatter
-import com.pelnelor.kmmMiamCore.component.recipe.RecipeViewModel
-import com.pelnelor.kmmMiamCore.miam_core.model.Recipe
+import com.pelnelor.core.localisation.Localisation
+import com.pelnelor.core.viewModels.quantityFormatter.QuantityFormatter
+import com.pelnelor.core.viewModels.recipe.RecipeViewModel
+import com.pelnelor.core.model.Recipe
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.theme.Typography
-import com.pelnelor.kmm_miam_sdk.android.ui.components.counter.Counter
+import com.pelnelor.sdk.components.baseComponent.counter.CounterImp
+import com.pelnelor.sdk.components.baseComponent.counter.CounterParameters
 import java.util.Locale
 
 @Composable
@@ -54,14 +55,13 @@ fun RecipeIngredients(
                 // The counter shows the guest value from currentState, while its loading flags
                 // come from the collected state.
                 val currentState = vmRecipe.currentState
-                Counter(
-                    count = currentState.guest,
+                CounterImp().Content(CounterParameters(
+                    initialCount = currentState.guest,
                     isLoading = state.guestUpdating,
-                    requestUpdateCount = { newValue -> vmRecipe.updateGuest(newValue) },
+                    onCounterChanged = { newValue -> vmRecipe.updateGuest(newValue) },
                     minValue = 1,
                     maxValue = 99,
-                    isLoadingQuantities = state.guestUpdating
-                )
+                ))
             }
         }
         Divider(modifier = Modifier.padding(horizontal = 16.dp))

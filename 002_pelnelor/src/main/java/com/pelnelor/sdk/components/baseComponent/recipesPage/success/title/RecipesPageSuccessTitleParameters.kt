@@ -3,7 +3,7 @@ package com.pelnelor.sdk.components.baseComponent.recipesPage.success.title
 /**
  * The subtitle defaults to null, so a title alone is enough.
  */
-internal data class RecipesPageSuccessTitleParameters(
+data class RecipesPageSuccessTitleParameters(
     val title: String,
     val subtitle: String? = null,
 )

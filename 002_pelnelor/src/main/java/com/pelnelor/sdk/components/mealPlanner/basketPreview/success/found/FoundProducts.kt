@@ -80,9 +80,9 @@ fun FoundProducts(
                         // dismissing it.
                         productState.value.ingredient?.let { ingredient ->
                             ItemSelector.View(
-                                viewModel = itemSelectorViewModel,
+                                vmItemSelector = itemSelectorViewModel,
                                 ingredientId = ingredient.id,
-                                closeComponent = {
+                                back = {
                                     itemSelectorViewModel.setEvent(
                                         ItemSelectorContract.Event.ReturnToDetail
                                     )
@@ -105,24 +105,24 @@ fun FoundProducts(
                                 FoundProductParameters(
                                     ingredientId = ingredient.id,
                                     ingredientName = ingredient.name.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() },
-                                    name = selectedItem.attributes?.name ?: "",
-                                    description = "${selectedItem.attributes?.capacityVolume} " + " ${selectedItem.attributes?.capacityUnit}",
-                                    image = selectedItem.attributes?.image ?: "",
+                                    productName = selectedItem.attributes?.name ?: "",
+                                    productCapacityUnit = "${selectedItem.attributes?.capacityVolume} " + " ${selectedItem.attributes?.capacityUnit}",
+                                    productPicture = selectedItem.attributes?.image ?: "",
                                     quantity = basketEntry.quantity,
-                                    recipeCount = basketEntry.recipeCount,
+                                    shareInRecipeCount = basketEntry.recipeCount,
                                     price = basketEntry.unitPrice,
-                                    isLocked = productState.value.status == ComponentUiState.LOCKED,
-                                    isOpened = selectedItem.attributes?.ean ?: "",
-                                    onDislikePress = {
+                                    isReloading = productState.value.status == ComponentUiState.LOCKED,
+                                    ean = selectedItem.attributes?.ean ?: "",
+                                    delete = {
                                         productVm.setEvent(
                                             ProductContract.Event.IgnoreIngredient
                                         )
                                     },
-                                    onLeftSwipe = {
+                                    replace = {
                                         productVm.setEvent(ProductContract.Event.ReplaceProduct)
                                         isDialogOpen.value = true
                                     },
-                                    onRightSwip = { productVm.setEvent(ProductContract.Event.UpdateProductQty(it)) },
+                                    onQuantityChanged = { productVm.setEvent(ProductContract.Event.UpdateProductQty(it)) },
                                 )
                             )
                         }

@@ -47,9 +47,9 @@ internal fun NotInBasketProducts(
             val template = TemplateDI.mealPlanner.basketPreview.success.notInBasketProducts.header
             template.view.Content(
                 NotInBasketProductHeaderParameters(
-                    headerTitle = headerTitle,
+                    title = headerTitle,
                     isExpanded = expanded,
-                    onClick = { expanded = !expanded },
+                    toggle = { expanded = !expanded },
                 ),
             )
             // The divider shows only when collapsed, closing off the header. When expanded, the
@@ -69,8 +69,8 @@ internal fun NotInBasketProducts(
                         productState.basketEntry?.let { basketEntry ->
                             TemplateDI.mealPlanner.basketPreview.success.notInBasketProducts.product.view.Content(
                                 NotInBasketProductParameters(
-                                    enabled = !basketEntry.isUnavailable,
-                                    title = basketEntry.name,
+                                    canBeAdd = !basketEntry.isUnavailable,
+                                    name = basketEntry.name,
                                 ) { it.setEvent(ProductContract.Event.AddProduct) },
                             )
                         }

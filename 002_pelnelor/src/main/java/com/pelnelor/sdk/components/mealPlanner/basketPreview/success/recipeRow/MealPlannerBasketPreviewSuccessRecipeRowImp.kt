@@ -243,10 +243,8 @@ class MealPlannerBasketPreviewSuccessRecipeRowImp : MealPlannerBasketPreviewSucc
                                     strokeWidth = 1.dp
                                 )
                             } else {
-                                // The current lock state is handed to onDelete rather than
-                                // blocking the tap here, so the receiver decides what a locked
-                                // delete does.
-                                IconButton(onClick = { params.onDelete(isLocked.value) }, modifier = Modifier.size(20.dp)){
+                                // Deletion is ignored while the row is locked.
+                                IconButton(onClick = { if (!isLocked.value) params.delete() }, modifier = Modifier.size(20.dp)){
                                     Icon(
                                         Icons.Outlined.Delete,
                                         contentDescription = null,
@@ -268,7 +266,7 @@ class MealPlannerBasketPreviewSuccessRecipeRowImp : MealPlannerBasketPreviewSucc
                         )
                     }
                     SeeDetailsButton(
-                        title = Localisation.Recipe.showDetails.localised,
+                        text = Localisation.Recipe.showDetails.localised,
                         isLocked = isLocked.value,
                         params.openRecipeDetail
                     )
@@ -303,12 +301,12 @@ class MealPlannerBasketPreviewSuccessRecipeRowImp : MealPlannerBasketPreviewSucc
                     Counter(
                         params.numberOfGuest,
                         isLoading = params.isDeleting,
-                        onCounterChanged = { params.onNumberOfGuestChanged(it) },
+                        onCounterChanged = { params.onGuestChange(it) },
                     )
                     Spacer(modifier = Modifier.padding(horizontal = 8.dp))
                     CollapseButton(
                         initaleState = params.isExpanded,
-                        action = { params.onExpand() }
+                        action = { params.toggleCollapse() }
                     )
                 }
             }
@@ -383,7 +381,7 @@ internal fun PriceInfo(
                 verticalAlignment = Alignment.Top
             ) {
                 Text(
-                    text = formatPrice(price),
+                    text = price.formatPrice(),
                     color = Colors.primary,
                     style = Typography.subtitleBold
                 )
@@ -392,7 +390,7 @@ internal fun PriceInfo(
         // This is Double division, so 24.0 across 4 guests shows 6.0 per guest. A guestCount of 0
         // produces Infinity or NaN instead of throwing.
         Text(
-            text = "${formatPrice(price / guestCount)} ${Localisation.Price.perGuest.localised}",
+            text = "${(price / guestCount).formatPrice()} ${Localisation.Price.perGuest.localised}",
             color = Colors.grey,
             style = Typography.overLine
         )

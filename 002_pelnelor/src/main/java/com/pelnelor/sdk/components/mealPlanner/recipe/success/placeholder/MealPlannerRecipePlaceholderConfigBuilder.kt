@@ -1,6 +1,6 @@
 package com.pelnelor.sdk.components.mealPlanner.recipe.success.placeholder
 
-class MealPlannerRecipePlaceholderConfigBuilder internal constructor() {
+class MealPlannerRecipePlaceholderConfigBuilder {
 
     /**
      * Must be assigned before build(); reading an unset lateinit throws

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.pelnelor.core.localisation.Localisation
-import com.pelnelor.kmm_miam_sdk.android.ressource.Image
+import com.pelnelor.kmm_miam_sdk.android.ressource.Image as MiamImage
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.theme.Dimension
 import com.pelnelor.kmm_miam_sdk.android.theme.Typography
@@ -90,7 +90,7 @@ class MealPlannerRecipePlaceholderImp : MealPlannerRecipePlaceholder {
                     contentAlignment = Alignment.Center
                 ) {
                     Image(
-                        painter = painterResource(Image.plus),
+                        painter = painterResource(MiamImage.plus),
                         contentDescription = "Plus",
                         modifier = Modifier.size(16.dp),
                         colorFilter = ColorFilter.tint(Color.White)

@@ -321,17 +321,13 @@ class ProductSuccessImp: ProductSuccess {
             if (isInBasket) {
                 // Falls back to the default counter view when the product template provides none
                 TemplateDI.recipeDetail.success.product.counter?.view?.Content(CounterParameters(
-                    quantity = productQuantity,
-                    isDisabled = isLocked,
-                    updateQuantity = changeCount,
-                    isLockable = true,
-                    animationDisable = isLocked
+                    initialCount = productQuantity,
+                    isDisable = isLocked,
+                    onCounterChanged = changeCount,
                 )) ?: TemplateDI.defaultViews.counter?.view?.Content(CounterParameters(
-                    quantity = productQuantity,
-                    isDisabled = isLocked,
-                    updateQuantity = changeCount,
-                    isLockable = true,
-                    animationDisable = isLocked
+                    initialCount = productQuantity,
+                    isDisable = isLocked,
+                    onCounterChanged = changeCount,
                 ))
             } else {
                 Row (

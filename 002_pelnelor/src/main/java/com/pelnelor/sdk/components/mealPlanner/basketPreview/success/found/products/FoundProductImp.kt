@@ -121,14 +121,10 @@ class FoundProductImp: FoundProduct {
                     }
                 }
 
-                // Delete passes both the parameters and the ingredient id to the shared action
-                // handler.
                 IconButton(
                     modifier = Modifier.size(30.dp),
                     onClick = {
-                        FoundProductParameters.productLineAction(
-                            params, params.ingredientId
-                        )
+                        params.delete()
                     }
                 ) {
                     Icon(
@@ -150,8 +146,8 @@ class FoundProductImp: FoundProduct {
                     price = params.price * params.quantity,
                     currentEntryCount = params.quantity,
                     isReloading = params.isReloading,
-                    onCounterChanged = { newCount-> FoundProductParameters.productLineCounterChanged(params, params.ingredientId, newCount) },
-                    replace = { FoundProductParameters.productLineReplace(params, params.ingredientId) }
+                    onCounterChanged = { newCount-> params.onQuantityChanged(newCount) },
+                    replace = { params.replace() }
                 )
                 Spacer(modifier = Modifier.padding(vertical = 4.dp))
                 Divider(modifier = Modifier.fillMaxWidth(), color = Color.LightGray)
@@ -220,7 +216,7 @@ class FoundProductImp: FoundProduct {
         // The key joins the ingredient id and the incoming quantity, so "abc" with 3 gives "abc3".
         // When either one changes on recomposition, the local count is rebuilt from initialCount
         // and any local edit is dropped.
-        val mealCountState = remember(key = "$key$initialCount") {
+        val mealCountState = remember("$key$initialCount") {
             mutableStateOf(initialCount)
         }
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import com.pelnelor.core.localisation.Localisation
-import com.pelnelor.kmm_miam_sdk.android.ressource.Image
+import com.pelnelor.kmm_miam_sdk.android.ressource.Image as MiamImage
 import com.pelnelor.kmm_miam_sdk.android.theme.Typography
 
 /**
@@ -44,7 +44,7 @@ class NotInBasketProductImp : NotInBasketProduct {
                     horizontalArrangement = Arrangement.Start
                 ) {
                     Image(
-                        painter = painterResource(Image.plus),
+                        painter = painterResource(MiamImage.plus),
                         contentDescription = "add icon",
                         modifier = Modifier.size(14.dp)
                     )

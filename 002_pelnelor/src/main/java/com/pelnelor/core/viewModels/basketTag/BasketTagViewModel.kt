@@ -1,0 +1,34 @@
+package com.pelnelor.core.viewModels.basketTag
+
+import com.pelnelor.core.base.mvi.BaseViewModel
+import com.pelnelor.core.base.mvi.BasicUiState
+import com.pelnelor.core.di.MiamDI
+import com.pelnelor.core.model.Recipe
+import com.pelnelor.core.viewModels.recipe.RecipeContract
+import com.pelnelor.core.viewModels.recipe.RecipeViewModel
+import com.pelnelor.core.viewModels.router.RouterOutletContract
+import com.pelnelor.core.viewModels.router.RouterOutletViewModel
+
+/** The basket's recipes that use a retailer's product (matched on the selected item's ext id). */
+class BasketTagViewModel(private val vmRouter: RouterOutletViewModel) :
+    BaseViewModel<BasketTagContract.Event, BasketTagContract.State, BasketTagContract.Effect>() {
+    override fun createInitialState() = BasketTagContract.State(BasicUiState.Loading)
+
+    override fun handleEvent(event: BasketTagContract.Event) {
+        when (event) {
+            is BasketTagContract.Event.SetRetailerProductId -> {
+                val basket = MiamDI.basketStore.basket
+                val recipeIds = basket?.relationships?.basketEntries?.data.orEmpty()
+                    .filter { it.selectedItem?.attributes?.extId == event.retailerProductId }
+                    .flatMap { entry -> entry.attributes?.recipeIds.orEmpty().map { it.toString() } }
+                val recipes = basket?.recipes.orEmpty().filter { it.id in recipeIds }
+                setState { copy(recipeList = if (recipes.isEmpty()) BasicUiState.Empty else BasicUiState.Success(recipes)) }
+            }
+        }
+    }
+
+    fun goToDetail(recipe: Recipe) {
+        val vmRecipe = RecipeViewModel().apply { setEvent(RecipeContract.Event.FetchRecipeFromId(recipe.id)) }
+        vmRouter.setEvent(RouterOutletContract.Event.GoToDetail(vmRecipe))
+    }
+}
