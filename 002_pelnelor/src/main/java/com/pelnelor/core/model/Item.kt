@@ -13,12 +13,12 @@ data class Item(
     companion object : AttributesField(Item::class)
 }
 
-/** Prices are text; the client overwrites price, unitPrice or priceHT from the price call. */
+/** name and ean feed non-null texts. Prices are text; the client overwrites them from the price call. */
 @Serializable
 data class ItemAttributes(
-    val ean: String? = null,
+    val ean: String = "",
     @SerialName("ext-id") val extId: String? = null,
-    val name: String? = null,
+    val name: String = "",
     val brand: String? = null,
     val image: String? = null,
     @SerialName("description") val itemDescription: String? = null,

@@ -11,7 +11,7 @@ import com.pelnelor.sdk.di.TemplateDI
 internal fun CatalogLoader() {
     // The elvis fallback is reached when the catalog loader or its view is null.
     TemplateDI.catalog.loader?.view?.Content(
-        parameters = LoaderParameters
+        params = LoaderParameters
     ) ?: run {
         TemplateDI.defaultViews.loading.view.Content(LoaderParameters)
     }

@@ -57,14 +57,10 @@ class Client(private val userStore: UserStore, private val pointOfSaleStore: Poi
         const val INCLUDE_PARAMETER = "include"
 
         /**
-         * The getBaseUrl function.
-         * Get the base url of the environment.
+         * The base url of the environment.
          */
-        internal fun getBaseUrl(): String {
-            return MiamDI.environment.environmentURl
-        }
-
-        internal val baseUrl: String get() = getBaseUrl()
+        internal val baseUrl: String
+            get() = MiamDI.environment.environmentURl
     }
 
     /**
@@ -74,7 +70,7 @@ class Client(private val userStore: UserStore, private val pointOfSaleStore: Poi
     internal val http = HttpClient {
         install(DefaultRequest)
         defaultRequest {
-            url(getBaseUrl())
+            url(baseUrl)
             headers {
                 append(HttpHeaders.Accept, CONTENT_TYPE)
                 append(HttpHeaders.ContentType, CONTENT_TYPE)

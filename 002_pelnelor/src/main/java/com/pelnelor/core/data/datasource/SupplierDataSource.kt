@@ -14,5 +14,5 @@ interface SupplierDataSource {
         price: String? = null
     )
 
-    suspend fun getSupplier(supplierId: String): Supplier?
+    suspend fun getSupplier(supplierId: String): Supplier
 }

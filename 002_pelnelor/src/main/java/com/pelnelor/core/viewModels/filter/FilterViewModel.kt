@@ -21,6 +21,10 @@ abstract class FilterViewModel : BaseViewModel<FilterContract.Event, FilterContr
     protected val recipeRepositoryImp: RecipeRepositoryImp by lazy { MiamDI.recipeRepository }
     private val sideEffect = MutableSharedFlow<FilterEffect>()
 
+    init {
+        getRecipeCount()
+    }
+
     abstract fun getRecipeCount()
     abstract fun getSelectedFilters(): Map<String, String>
 

@@ -57,7 +57,7 @@ class ItemSelector @JvmOverloads constructor(
     override fun Content() {
         // Wrapped in a lambda so back is read when invoked, and a later assignment still takes
         // effect.
-        View(vmItemSelector = vmItemSelector, back = { back() })
+        View(vmItemSelector = vmItemSelector, ingredientId = ingredientId, back = { back() })
     }
 
     companion object{
@@ -103,12 +103,12 @@ class ItemSelector @JvmOverloads constructor(
                             ItemSelectorSearchParameters(
                                 ingredientName = state.ingredientName,
                                 ingredientQuantity = QuantityFormatter.default.realQuantities(
-                                    ingredientQuantity = state.ingredientQuantity.toString(),
-                                    guestCount = state.guestCount,
-                                    defaultGuestCount = state.defaultRecipeGuest
+                                    quantity = state.ingredientQuantity.toString(),
+                                    guests = state.guestCount,
+                                    recipeGuests = state.defaultRecipeGuest
                                 ).toInt(),
-                                ingredientQuantityUnit = state.ingredientUnit,
-                                search = {
+                                ingredientUnit = state.ingredientUnit,
+                                onChanges = {
                                     vmItemSelector.setEvent(ItemSelectorContract.Event.Search(it))
                                 }
                             )
@@ -139,11 +139,11 @@ class ItemSelector @JvmOverloads constructor(
                                             Content(
                                                 ItemSelectorSuccessParameters(
                                                     items = requireNotNull(it),
-                                                    back = {
+                                                    previous = {
                                                         vmItemSelector.setEvent(ItemSelectorContract.Event.ReturnToDetail)
                                                         back()
                                                     },
-                                                    selectItem = { item ->
+                                                    select = { item ->
                                                         vmItemSelector.setEvent(
                                                             ItemSelectorContract.Event.SelectItem(item)
                                                         )

@@ -56,7 +56,7 @@ class RecipeCard @JvmOverloads constructor(
         criteria: SuggestionsCriteria? = null,
         recipe: Recipe? = null
     ) {
-        vmRecipe.setGoToDetail(goToDetail)
+        vmRecipe.goToDetail = goToDetail
         // Priority is recipeId, then criteria, then recipe. If all three are null, no fetch event
         // is sent and the card stays in its current state.
         when {
@@ -117,14 +117,14 @@ class RecipeCard @JvmOverloads constructor(
                         TemplateDI.recipeCard.success.view.Content(
                             params = RecipeCardSuccessParams(
                                 recipe = recipe,
-                                imageUrl = attributes.mediaUrl,
-                                title = attributes.title,
-                                hasBottomPadding = isInShelve,
-                                onClickCta = { vmRecipe.setEvent(RecipeContract.Event.GoToDetail) },
-                                guestsInBasket = vmRecipe.guestsInBasket,
+                                recipePicture = attributes.mediaUrl,
+                                recipeTitle = attributes.title,
+                                isInShelve = isInShelve,
+                                goToDetail = { vmRecipe.setEvent(RecipeContract.Event.GoToDetail) },
+                                guest = vmRecipe.guestsInBasket,
                                 isInCart = vmRecipe.currentState.isInCart,
-                                isSponsored = vmRecipe.currentState.recipe?.isSponsored ?: false,
-                                logoUrl = if (vmRecipe.currentState.recipe?.isSponsored == true) {
+                                isSponsor = vmRecipe.currentState.recipe?.isSponsored ?: false,
+                                sponsorLogo = if (vmRecipe.currentState.recipe?.isSponsored == true) {
                                     // Only the first sponsor's logo is shown.
                                     vmRecipe.currentState.recipe?.relationships?.sponsors?.data?.first()?.attributes?.logoUrl
                                 } else {
@@ -135,8 +135,8 @@ class RecipeCard @JvmOverloads constructor(
                         )
                     }
                 },
-                loadingComposable = { },
-                emptyComposable = { }
+                loadingView = { },
+                emptyView = { }
             )
         }
     }

@@ -13,7 +13,6 @@ import androidx.compose.ui.platform.AbstractComposeView
 import com.pelnelor.core.viewModels.dynamicRecipeDetail.DynamicRecipeDetailContract
 import com.pelnelor.core.viewModels.dynamicRecipeDetail.DynamicRecipeDetailViewModel
 import com.pelnelor.sdk.components.baseComponent.ManagementResourceState
-import com.pelnelor.sdk.components.baseComponent.loader.Loader
 import com.pelnelor.sdk.components.recipeDetail.success.RecipeDetailSuccess
 
 class RecipeDetail @JvmOverloads constructor(
@@ -73,12 +72,12 @@ class RecipeDetail @JvmOverloads constructor(
                     RecipeDetailSuccess(
                         recipe = requireNotNull(it),
                         viewModel = viewModel,
-                        likeIsEnable = state.likeIsEnable,
+                        isLikeEnabled = state.likeIsEnable,
                         cookOnlyMode = cookOnlyMode,
-                        goToSponsor = { goToSponsor(it) }
+                        goToSponsor = { it?.let(goToSponsor) }
                     )
                 },
-                { Loader() }
+                lambda1
             )
         }
     }

@@ -164,12 +164,12 @@ class RecipeJourney @JvmOverloads constructor(
                                 criteria
                             )
                         ) else error("recipe need an id or a criteria to start")
-                        this.setGoToDetail { _: String -> goToDetail() }
+                        this.goToDetail = { _: String -> goToDetail() }
                     }
                 }
 
                 RecipeCard.View(
-                    recipeViewModel = recipeViewModel1,
+                    vmRecipe = recipeViewModel1,
                     isInShelve = isInShelve
                 )
 
@@ -228,9 +228,9 @@ class RecipeJourney @JvmOverloads constructor(
                                 // Sends ReturnToDetail before popping, so the view model sees the
                                 // transition before DETAIL is shown again.
                                 ItemSelector.View(
-                                    viewModel = itemSelectorViewModel,
+                                    vmItemSelector = itemSelectorViewModel,
                                     ingredientId = this.getString("ingredientId"),
-                                    goBack = {
+                                    back = {
                                         itemSelectorViewModel.setEvent(
                                             ItemSelectorContract.Event.ReturnToDetail
                                         )
@@ -251,7 +251,7 @@ class RecipeJourney @JvmOverloads constructor(
                                 val sponsorDetail = SponsorDetail(
                                     context = LocalContext.current
                                 )
-                                sponsorDetail.bind(sponsorId = sponsorId, onClose = back)
+                                sponsorDetail.bind(sponsorId = sponsorId, previous = back)
                                 sponsorDetail.Content()
                             }
                         }

@@ -55,8 +55,8 @@ class BasketTag @JvmOverloads constructor(
                 successView = { recipes ->
                     TemplateDI.basketTag.success.view.Content(
                         BasketTagSuccessParameters(
-                            recipeList = requireNotNull(recipes),
-                            clickOnItem = ::goToDetail,
+                            recipes = requireNotNull(recipes),
+                            goToDetails = ::goToDetail,
                         )
                     )
                 },

@@ -11,22 +11,22 @@ class BasketRepositoryImp(
     private val basketDataSource: BasketDataSource,
     private val recipeDataSource: RecipeDataSource,
 ) : BasketRepository {
-    override suspend fun resetBasket(posId: String): Basket? {
+    override suspend fun resetBasket(posId: String): Basket {
         return basketDataSource.resetBasket(posId)
     }
 
-    override suspend fun getCurrentBasketFromPos(posId: String): Basket? {
+    override suspend fun getCurrentBasketFromPos(posId: String): Basket {
         val basket = basketDataSource.getCurrentBasketFromPos(posId)
         // No existing recipes are passed, so every recipe id the basket reports as missing is
         // fetched.
         return getMissingRecipes(basket)
     }
 
-    override suspend fun updateBasket(basket: Basket): Basket? {
+    override suspend fun updateBasket(basket: Basket): Basket {
         return basketDataSource.updateBasket(basket)
     }
 
-    override suspend fun getBasketEntryForIngredient(ingredientId: String): Basket? {
+    override suspend fun getBasketEntryForIngredient(ingredientId: String): Basket {
         val basket = basketDataSource.getBasketEntryForIngredient(ingredientId)
         return getMissingRecipes(basket)
     }
@@ -35,7 +35,7 @@ class BasketRepositoryImp(
         basketId: String,
         recipeInfos: List<RecipeInfos>,
         withoutIngredients: Boolean,
-    ): Basket? {
+    ): Basket {
         val basket =
             basketDataSource.addRecipesToBasket(basketId, recipeInfos, withoutIngredients)
         // Passing the recipes the returned basket already holds means only recipe ids not among
@@ -46,7 +46,7 @@ class BasketRepositoryImp(
     override suspend fun removeRecipesFromBasket(
         basketId: String,
         recipeIds: List<String>,
-    ): Basket? {
+    ): Basket {
         val basket = basketDataSource.removeRecipesFromBasket(basketId, recipeIds)
         return getMissingRecipes(basket, basket.recipes)
     }
@@ -54,7 +54,7 @@ class BasketRepositoryImp(
     override suspend fun updateRecipesInBasket(
         basketId: String,
         recipeInfos: List<RecipeInfos>,
-    ): Basket? {
+    ): Basket {
         // recipeInfos must not be empty: reading the first element throws before the data source
         // is called.
         LogHandler.info("Updating recipes in basket ${recipeInfos[0].guests}")

@@ -8,15 +8,15 @@ import com.pelnelor.core.model.Ingredient
  */
 interface BasketEntryRepository {
 
-    suspend fun updateBasketEntry(basketEntry: BasketEntry): BasketEntry?
-    suspend fun getBasketEntryForIngredient(basketId: String, ingredientId: String): BasketEntry?
+    suspend fun updateBasketEntry(basketEntry: BasketEntry): BasketEntry
+    suspend fun getBasketEntryForIngredient(basketId: String, ingredientId: String): BasketEntry
     suspend fun addProductToBasket(
         basketId: String, basketEntry: BasketEntry, ingredient: Ingredient,
         guests: Int
-    ): BasketEntry?
+    ): BasketEntry
 
     suspend fun removeProductFromBasket(
         basketId: String, basketEntry: BasketEntry, ingredient: Ingredient,
         guests: Int
-    ): BasketEntry?
+    ): BasketEntry
 }

@@ -10,7 +10,7 @@ import com.pelnelor.core.model.Ingredient
 class BasketEntryRepositoryImp(private val basketEntryDataSource: BasketEntryDataSource) :
     BasketEntryRepository {
 
-    override suspend fun updateBasketEntry(basketEntry: BasketEntry): BasketEntry? {
+    override suspend fun updateBasketEntry(basketEntry: BasketEntry): BasketEntry {
         // The patch is sent from a copy whose needPatch is false, not from the argument.
         val newBasketEntry = basketEntry.copy()
         newBasketEntry.needPatch = false
@@ -20,7 +20,7 @@ class BasketEntryRepositoryImp(private val basketEntryDataSource: BasketEntryDat
     override suspend fun getBasketEntryForIngredient(
         basketId: String,
         ingredientId: String
-    ): BasketEntry? {
+    ): BasketEntry {
         return basketEntryDataSource.getBasketEntryForIngredient(basketId, ingredientId)
     }
 
@@ -29,7 +29,7 @@ class BasketEntryRepositoryImp(private val basketEntryDataSource: BasketEntryDat
         basketEntry: BasketEntry,
         ingredient: Ingredient,
         guests: Int
-    ): BasketEntry? {
+    ): BasketEntry {
         return basketEntryDataSource.addProductToBasket(basketId, basketEntry, ingredient, guests)
     }
 
@@ -38,7 +38,7 @@ class BasketEntryRepositoryImp(private val basketEntryDataSource: BasketEntryDat
         basketEntry: BasketEntry,
         ingredient: Ingredient,
         guests: Int
-    ): BasketEntry? {
+    ): BasketEntry {
         return basketEntryDataSource.removeProductFromBasket(basketId, basketEntry, ingredient, guests)
     }
 }

@@ -21,7 +21,7 @@ internal class ItemRepositoryImp(
         localItemPrice.clear()
     }
 
-    override suspend fun search(search: String, ingredientId: String): List<Item>? {
+    override suspend fun search(search: String, ingredientId: String): List<Item> {
         val posId = posStore.getPosId()
         // Without a point of sale no lookup is made, and an empty list is returned rather than
         // null.
@@ -42,7 +42,7 @@ internal class ItemRepositoryImp(
     }
 
     // FETCH AVALAIBLELS PRODUCTS
-    override suspend fun fetchWithIngredientId(ingredientId: String): List<Item>? {
+    override suspend fun fetchWithIngredientId(ingredientId: String): List<Item> {
         val posId = posStore.getPosId()
 
         posId ?: run {
@@ -60,7 +60,7 @@ internal class ItemRepositoryImp(
     }
 
     // Get item price with item id / shop id / categorie (pricebook)
-    override suspend fun getPrice(itemId: String, posId: String, priceBook: String): Double? {
+    override suspend fun getPrice(itemId: String, posId: String, priceBook: String): Double {
         // A remembered price is returned with no data source call until resetLocalItemPrice.
         localItemPrice[itemId]?.let {
             return it

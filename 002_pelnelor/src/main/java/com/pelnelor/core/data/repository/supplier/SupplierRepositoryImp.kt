@@ -6,7 +6,7 @@ import com.pelnelor.core.model.Supplier
 
 class SupplierRepositoryImp(private val supplierDataSource: SupplierDataSource) : SupplierRepository {
 
-    override suspend fun getSupplier(supplierId: String): Supplier? = supplierDataSource.getSupplier(supplierId)
+    override suspend fun getSupplier(supplierId: String): Supplier = supplierDataSource.getSupplier(supplierId)
 
     override suspend fun notifyPaidBasket(basketToken: String, price: String) =
         supplierDataSource.notifyBasketUpdated(basketToken, MiamDI.environment.supplierId, PAID, price)

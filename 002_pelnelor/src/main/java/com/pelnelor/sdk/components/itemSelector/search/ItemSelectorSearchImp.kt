@@ -28,7 +28,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 
+import com.pelnelor.core.viewModels.quantityFormatter.QuantityFormatter
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
+import com.pelnelor.kmm_miam_sdk.android.theme.Typography
 
 class ItemSelectorSearchImp : ItemSelectorSearch {
     @Composable
@@ -63,25 +65,20 @@ class ItemSelectorSearchImp : ItemSelectorSearch {
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.SpaceBetween,
         ) {
-            // Each edit looks up the first ingredient, in list order, whose name starts with the
-            // typed text, ignoring case. If none matches, an empty id is sent. An empty text
-            // matches every name, so deleting all characters selects the first ingredient's id.
+            // Each edit sends the typed text as the search.
             TextField(
                 value = value,
                 onValueChange = {
-                    val id = params.ingredientItems.value.firstOrNull { ingredient ->
-                        ingredient.name.startsWith(prefix = it.text, ignoreCase = true)
-                    }?.id ?: ""
                     value = it
-                    params.didSearchBy(id)
+                    params.onChanges(it.text)
                 },
                 modifier = Modifier.weight(1f),
                 placeholder = { Text(text = "Rechercher un ingrédient") },
                 leadingIcon = { Icon(imageVector = Icons.Default.Search, contentDescription = "") },
                 trailingIcon = {
                     if (value.text.isNotEmpty()) {
-                        // This resets only the shown text. didSearchBy is called from
-                        // onValueChange alone, so the last searched id stays as it was.
+                        // This resets only the shown text. onChanges is called from
+                        // onValueChange alone, so the last search stays as it was.
                         IconButton(onClick = { value = TextFieldValue(text = "") }) {
                             Icon(imageVector = Icons.Default.Close, contentDescription = "")
                         }
@@ -109,6 +106,14 @@ class ItemSelectorSearchImp : ItemSelectorSearch {
             color = Colors.backgroundSecondary,
         ) {
             IngredientInfoContent(params = params)
+        }
+    }
+
+    @Composable
+    private fun IngredientInfoContent(params: ItemSelectorSearchParameters) {
+        Row(Modifier.fillMaxWidth().padding(12.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+            Text(params.ingredientName, style = Typography.bodyBold)
+            Text(QuantityFormatter.readableFloatNumber(params.ingredientQuantity.toFloat(), params.ingredientUnit), style = Typography.body)
         }
     }
 }

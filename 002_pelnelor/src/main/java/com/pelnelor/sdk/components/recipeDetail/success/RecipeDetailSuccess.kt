@@ -24,6 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 import com.pelnelor.core.model.Recipe
+import com.pelnelor.core.viewModels.dynamicRecipeDetail.DynamicRecipeDetailContract
 import com.pelnelor.core.viewModels.dynamicRecipeDetail.DynamicRecipeDetailViewModel
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.sdk.components.price.footer.FooterPrice
@@ -65,7 +66,7 @@ fun RecipeDetailSuccess(
     // each recomposition.
     DisposableEffect(Unit) {
         onDispose {
-            saveViewModel.disposeRecipeDetail()
+            saveViewModel.clearRecipeGuest()
         }
     }
 
@@ -108,12 +109,12 @@ fun RecipeDetailSuccess(
                 TemplateDI.recipeDetail.success.info.view.Content(
                     RecipeDetailInfoParameters(
                         recipe = recipe,
-                        guestsValue = guestState.value,
-                        isLoading = false,
-                        isLikeEnabled = isLikeEnabled,
-                        isGuestAvailable = !cookOnlyMode,
-                        onGuestChange = { saveViewModel.onInfoChange(it) },
-                        onInfoDismiss = { saveViewModel.onInfoDismiss() }
+                        guestCount = guestState.value,
+                        isUpdating = false,
+                        isLikeEnable = isLikeEnabled,
+                        showGuestCounter = !cookOnlyMode,
+                        updateGuest = { saveViewModel.setEvent(DynamicRecipeDetailContract.Event.UpdateGuests(it)) },
+                        closeDetail = { saveViewModel.continueShopping() }
                     )
                 )
                 // One banner is drawn per sponsor, and only for sponsored recipes.
@@ -122,7 +123,7 @@ fun RecipeDetailSuccess(
                         TemplateDI.recipeDetail.success.sponsorBanner.view.Content(
                             RecipeDetailSponsorBannerParameters(
                                 it,
-                                { sponsorId -> goToSponsor(sponsorId) }
+                                { sponsor -> goToSponsor(sponsor.id) }
                             )
                         )
                     }
@@ -164,14 +165,14 @@ fun RecipeDetailSuccess(
                         saveViewModel.recipeGuests
                     )
                     OftenDeletedProducts(
-                        AtcProducts = saveViewModel.oftenDeletedProduct,
-                        guestState = saveViewModel.recipeGuests,
-                        originGuest = recipe.attributes?.numberOfGuests ?: 4
+                        productsVm = saveViewModel.oftenDeletedProduct,
+                        guestsCount = saveViewModel.recipeGuests,
+                        defaultRecipeGuest = recipe.attributes?.numberOfGuests ?: 4
                     )
                     UnavailableProducts(
-                        AtcProducts = saveViewModel.unavailableProduct,
-                        guestState = saveViewModel.recipeGuests,
-                        originGuest = recipe.attributes?.numberOfGuests ?: 4
+                        productsVm = saveViewModel.unavailableProduct,
+                        guestsCount = saveViewModel.recipeGuests,
+                        defaultRecipeGuest = recipe.attributes?.numberOfGuests ?: 4
                     )
                 } else {
                     Column {
@@ -202,7 +203,7 @@ fun RecipeDetailSuccess(
             TemplateDI.recipeDetail.success.header.view.Content(
                 RecipeDetailHeaderParameters(
                     title,
-                    { saveViewModel.goBack() }
+                    { saveViewModel.continueShopping() }
                 )
             )
         }

@@ -4,7 +4,9 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import com.pelnelor.core.viewModels.dynamicRecipeDetail.DynamicRecipeDetailViewModel
 import com.pelnelor.core.viewModels.dynamicRecipeDetailFooter.DynamicRecipeDetailFooterContract
 import com.pelnelor.sdk.components.recipeDetail.success.footer.RecipeDetailSuccessFooterParameters
@@ -17,7 +19,7 @@ import com.pelnelor.sdk.di.TemplateDI
 private class RecipeDetailSuccessBottomBarContent(
     private val saveViewModelDelegate: MutableState<DynamicRecipeDetailViewModel>,
     private val footerStateDelegate: State<DynamicRecipeDetailFooterContract.State>,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         TemplateDI.recipeDetail.success.footer.view.Content(
@@ -40,3 +42,8 @@ private class RecipeDetailSuccessBottomBarContent(
         )
     }
 }
+
+/** The footer of the bottom bar: price and the add / continue button, over the footer view model. */
+@Composable
+internal fun RowScope.footerContent(saveViewModel: DynamicRecipeDetailViewModel, footerState: DynamicRecipeDetailFooterContract.State) =
+    RecipeDetailSuccessBottomBarContent(remember { mutableStateOf(saveViewModel) }, rememberUpdatedState(footerState))(this)

@@ -11,6 +11,8 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -22,6 +24,24 @@ import com.pelnelor.core.model.Recipe
 import com.pelnelor.kmm_miam_sdk.android.ressource.Image as MiamImage
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.theme.Typography
+
+/** One recipe: its title opens its detail. Several: "in N recipes" opens the list of them. */
+class BasketTagSuccessImp : BasketTagSuccess {
+    @Composable
+    override fun Content(parameters: BasketTagSuccessParameters) {
+        val openRecipeLinkDialog = remember { mutableStateOf(false) }
+        val recipes = parameters.recipes
+        val single = recipes.singleOrNull()
+        Text(
+            text = single?.attributes?.title
+                ?: "${Localisation.Tag.preRecipeCount.localised} ${recipes.size} ${Localisation.Tag.postRecipeCount.localised}",
+            modifier = Modifier.clickable { if (single != null) parameters.goToDetails(single) else openRecipeLinkDialog.value = true },
+            style = Typography.link.copy(textDecoration = TextDecoration.Underline),
+            color = Colors.primary,
+        )
+        if (openRecipeLinkDialog.value) AllRecipeLinkDialog(openRecipeLinkDialog, recipes, parameters.goToDetails)
+    }
+}
 
 /**
  * Lists the given recipes as links in a dialog. Every close path only writes false to the caller's

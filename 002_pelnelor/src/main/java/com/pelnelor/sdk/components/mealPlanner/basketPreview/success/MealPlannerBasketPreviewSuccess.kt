@@ -99,19 +99,14 @@ fun Recipe(
 
     // The content lambda is expected to receive a loaded recipe; a null one throws
     // IllegalArgumentException here.
-    ManagementResourceState(recipeState.recipe) { recipe ->
+    ManagementResourceState(recipeState.recipe, successView = { recipe ->
         requireNotNull(recipe)
 
-        // Keyed on the id, so setRecipe runs again only when a different recipe arrives, not on
-        // every recomposition.
-        LaunchedEffect(recipe.id) {
-            recipeRowVM.setRecipe(recipe)
-        }
+        // The row view model loads the recipe and its products itself (SetRecipeId from the preview's view model).
 
-        // The effect starts once per entry into composition. onDispose reads rowState when it
-        // runs, so dispose gets the latest row state, not the state from when the effect started.
+        // The effect starts once per entry into composition.
         DisposableEffect(Unit) {
-            onDispose { recipeRowVM.dispose(rowState) }
+            onDispose { recipeRowVM.dispose() }
         }
 
         // Every row starts collapsed, and the flag is lost when the row leaves composition.
@@ -159,5 +154,5 @@ fun Recipe(
                     )
             }
         }
-    }
+    })
 }

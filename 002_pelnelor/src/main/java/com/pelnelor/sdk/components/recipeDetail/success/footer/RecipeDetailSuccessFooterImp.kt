@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -34,6 +35,7 @@ import com.pelnelor.sdk.components.price.formatPrice
  * Footer shown under a successfully loaded recipe. The price area takes all spare width on the
  * left, and one action button sits at the end of the row.
  */
+@OptIn(ExperimentalMaterialApi::class)
 class RecipeDetailSuccessFooterImp : RecipeDetailSuccessFooter {
 
     /**
@@ -115,7 +117,7 @@ class RecipeDetailSuccessFooterImp : RecipeDetailSuccessFooter {
                                 // The price comes from the collected flow, so this text recomposes
                                 // whenever a new price is emitted.
                                 Text(
-                                    text = price.value.formatPrice(),
+                                    text = price.value?.formatPrice().orEmpty(),
                                     style = TextStyle(
                                         color = com.pelnelor.kmm_miam_sdk.android.theme.Colors.primary,
                                         fontSize = 16.sp,
@@ -155,7 +157,7 @@ class RecipeDetailSuccessFooterImp : RecipeDetailSuccessFooter {
                         // Add all the ingredients to basket
                         AddButton(
                             text = Localisation.RecipeDetails.addAllProducts.localised,
-                            action = { params.addAllProductsAction() }
+                            action = { params.onConfirm() }
                         )
                     }
                     // Every ingredient is already in the basket. The outlined white button leads
@@ -165,7 +167,7 @@ class RecipeDetailSuccessFooterImp : RecipeDetailSuccessFooter {
                         // All ingredients added to basket
                         ContinueButton(
                             text = Localisation.RecipeDetails.continueShopping.localised,
-                            action = { params.continueShoppingAction() }
+                            action = { params.onConfirm() }
                         )
                     }
                     // Some ingredients are still missing. Their count is passed to the localised
@@ -179,7 +181,7 @@ class RecipeDetailSuccessFooterImp : RecipeDetailSuccessFooter {
                                     .ingredientsStatus
                                     .count
                             ).localised,
-                            action = { params.addProductAction() }
+                            action = { params.onConfirm() }
                         )
                     }
                     else -> Unit

@@ -40,7 +40,7 @@ fun OftenDeletedProducts(
             UnavailableProductsHeaderParameters(
                 Localisation.RecipeDetails.oftenDeleted.localised,
                 isOpen,
-                onClick = {
+                toggle = {
                     toggle()
                 },
             ),
@@ -61,7 +61,7 @@ fun OftenDeletedProducts(
                         ingredient.attributes?.unit ?: "Attribute no found",
                         guestsCount,
                         defaultRecipeGuest = defaultRecipeGuest,
-                        onClick = {
+                        chooseProduct = {
                             productVm.setEvent(ProductContract.Event.AddProduct)
                         },
                     ),

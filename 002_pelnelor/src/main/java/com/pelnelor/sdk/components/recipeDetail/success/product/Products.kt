@@ -71,27 +71,27 @@ fun Products(
                         "active", "initial" -> {
                             TemplateDI.recipeDetail.success.product.success.view.Content(
                                 ProductSuccessParameters(
-                                    name = attributes.name,
-                                    brand = attributes.brand ?: "",
-                                    quantity = productQuantity,
-                                    containerTitle = attributes.capacityVolume ?: "Attribute no found",
-                                    unit = attributes.capacityUnit ?: "Attribute no found",
-                                    price = basketEntry.unitPrice.formatPrice(),
-                                    image = attributes.image ?: "Attribute no found",
-                                    ingName = ingredient.name,
-                                    ingQuantity = ingredient.attributes?.quantity ?: "Attribute no found",
-                                    ingUnit = ingredient.attributes?.unit ?: "Attribute no found",
-                                    guestsCurrently = guest,
-                                    guestsBasic = defaultRecipeGuest,
-                                    recipeCount = basketEntry.attributes?.recipeIds?.size ?: 0,
+                                    productName = attributes.name,
+                                    productBrand = attributes.brand ?: "",
+                                    productQuantity = productQuantity,
+                                    productCapacityVolume = attributes.capacityVolume ?: "Attribute no found",
+                                    productUnit = attributes.capacityUnit ?: "Attribute no found",
+                                    productPrice = basketEntry.unitPrice.formatPrice(),
+                                    productImage = attributes.image ?: "Attribute no found",
+                                    ingredientName = ingredient.name,
+                                    ingredientQuantity = ingredient.attributes?.quantity ?: "Attribute no found",
+                                    ingredientUnit = ingredient.attributes?.unit ?: "Attribute no found",
+                                    guestsCount = guest,
+                                    defaultRecipeGuest = defaultRecipeGuest,
+                                    numberOfRecipeConcernsByProduct = basketEntry.attributes?.recipeIds?.size ?: 0,
                                     isLocked = productState.status == ComponentUiState.LOCKED,
                                     isSponsored = productVM.isSponsored(),
                                     isInBasket = basketEntry.isInBasket(),
                                     ean = attributes.ean,
-                                    replaceAction = { productVM.setEvent(ProductContract.Event.ReplaceProduct) },
-                                    ignoreAction = { productVM.setEvent(ProductContract.Event.IgnoreIngredient) },
-                                    addToCartAction = { productVM.setEvent(ProductContract.Event.AddProduct) },
-                                    changeQuantity = { qty -> productVM.setEvent(ProductContract.Event.UpdateProductQty(qty)) },
+                                    replaceProduct = { productVM.setEvent(ProductContract.Event.ReplaceProduct) },
+                                    ignoreProduct = { productVM.setEvent(ProductContract.Event.IgnoreIngredient) },
+                                    addProduct = { productVM.setEvent(ProductContract.Event.AddProduct) },
+                                    updateProductQuantity = { qty -> productVM.setEvent(ProductContract.Event.UpdateProductQty(qty)) },
                                 )
                             )
                         }
@@ -99,14 +99,14 @@ fun Products(
                         "deleted", "ignored" -> {
                             TemplateDI.recipeDetail.success.product.ignore.view.Content(
                                 ProductIgnoreParameters(
-                                    ingName = ingredient.name,
-                                    ingQuantity = ingredient.attributes?.quantity
+                                    ingredientName = ingredient.name,
+                                    ingredientQuantity = ingredient.attributes?.quantity
                                         ?: "Attribute no found",
-                                    ingUnit = ingredient.attributes?.unit
+                                    ingredientUnit = ingredient.attributes?.unit
                                         ?: "Attribute no found",
-                                    guestsCurrently = guest,
-                                    guestsBasic = defaultRecipeGuest,
-                                    replaceAction = { productVM.setEvent(ProductContract.Event.ReplaceProduct) },
+                                    guestsCount = guest,
+                                    defaultRecipeGuest = defaultRecipeGuest,
+                                    chooseProduct = { productVM.setEvent(ProductContract.Event.ReplaceProduct) },
                                 )
                             )
                         }

@@ -32,7 +32,7 @@ fun UnavailableProducts(
             UnavailableProductsHeaderParameters(
                 title = Localisation.RecipeDetails.unavailable.localised,
                 isOpen = isOpen,
-                onClick = { isOpen = !isOpen }
+                toggle = { isOpen = !isOpen }
             )
         )
 
@@ -44,11 +44,11 @@ fun UnavailableProducts(
                 val ingredient = productState.ingredient ?: return@forEach
                 TemplateDI.recipeDetail.success.unavailable.product.view.Content(
                     ProductUnavailableParameters(
-                        label = ingredient.name,
-                        quantity = ingredient.attributes?.quantity ?: "Attribute no found",
-                        quantityUnit = ingredient.attributes?.unit ?: "Attribute no found",
+                        ingredientName = ingredient.name,
+                        ingredientQuantity = ingredient.attributes?.quantity ?: "Attribute no found",
+                        ingredientUnit = ingredient.attributes?.unit ?: "Attribute no found",
                         guestsCount = guestsCount,
-                        defaultGuestCount = defaultRecipeGuest
+                        defaultRecipeGuest = defaultRecipeGuest
                     )
                 )
             }

@@ -22,6 +22,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.material.icons.outlined.ExpandMore
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -320,6 +321,7 @@ class MealPlannerBasketPreviewSuccessRecipeRowImp : MealPlannerBasketPreviewSucc
  * Renders a bordered button. The click lambda is remembered with isLocked and action as keys, so
  * it is rebuilt whenever either changes and never acts on an outdated lock state.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun SeeDetailsButton(
     text: String,

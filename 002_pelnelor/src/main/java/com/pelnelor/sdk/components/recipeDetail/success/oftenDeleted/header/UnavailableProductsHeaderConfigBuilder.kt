@@ -4,7 +4,7 @@ package com.pelnelor.sdk.components.recipeDetail.success.oftenDeleted.header
  * Only the module can create this builder. build is PublishedApi for callers from public inline
  * functions.
  */
-class UnavailableProductsHeaderConfigBuilder internal constructor() {
+class UnavailableProductsHeaderConfigBuilder @PublishedApi internal constructor() {
     var view: UnavailableProductsHeader = UnavailableProductsHeaderImp()
 
     @PublishedApi

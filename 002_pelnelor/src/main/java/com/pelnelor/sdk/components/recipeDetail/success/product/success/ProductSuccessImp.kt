@@ -159,7 +159,7 @@ class ProductSuccessImp: ProductSuccess {
             // Recomputed on every recomposition from the current guest count and the recipe's
             // default guest count, so the text always reflects the latest collected value.
             val ingQty =  QuantityFormatter.readableFloatNumber(
-                quantity = QuantityFormatter.realQuantities(
+                realQuantities = QuantityFormatter.realQuantities(
                     quantity = ingredientQuantity,
                     guest,
                     defaultRecipeGuest
