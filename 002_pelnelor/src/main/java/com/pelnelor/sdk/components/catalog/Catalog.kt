@@ -63,21 +63,21 @@ class Catalog @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                     CatalogSuccess(
                         requireNotNull(categories),
                         content = catalogState.content,
-                        dialogIsOpen = catalogState.dialogIsOpen,
+                        isDialogOpen = catalogState.dialogIsOpen,
                         dialogContent = catalogState.dialogContent,
-                        search = (filterVM.currentState as FilterContract.State).searchString ?: "",
-                        goToPreference = vmCatalog::openPreferences,
-                        goToFilter = vmCatalog::openFilter,
-                        goToSearch = vmCatalog::openSearch,
-                        nbFilterSelected = { filterVM.activeFilterCount },
-                        goToFavorite = { filterVM.setFavorite(); vmCatalog.setEvent(CatalogContract.Event.GoToFavorite) },
-                        goToCategory = { id, title, subtitle -> filterVM.setCat(id); vmCatalog.goToCategory(id, title, subtitle) },
-                        onSimpleSearch = vmCatalog::onSimpleSearch,
-                        onChangeSearch = ::updateSearch,
-                        goToMealPlanner = goToMealPlanner,
-                        goToBasket = goToBasket
+                        currentSearchString = (filterVM.currentState as FilterContract.State).searchString ?: "",
+                        openPreferences = vmCatalog::openPreferences,
+                        openFilter = vmCatalog::openFilter,
+                        openSearch = vmCatalog::openSearch,
+                        getActiveFilterCount = { filterVM.activeFilterCount },
+                        onGoToFavorite = { filterVM.setFavorite(); vmCatalog.setEvent(CatalogContract.Event.GoToFavorite) },
+                        onGoToCategoryPage = { id, title, subtitle -> filterVM.setCat(id); vmCatalog.goToCategory(id, title, subtitle) },
+                        search = vmCatalog::onSimpleSearch,
+                        updateSearch = ::updateSearch,
+                        onGoToMealPlanner = goToMealPlanner,
+                        onGoToBasket = goToBasket
                     )
-                }, {}, {})
+                }, catalogLoaderContent, catalogEmptyContent)
             }
         }
     }

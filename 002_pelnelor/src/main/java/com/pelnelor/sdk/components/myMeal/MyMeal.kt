@@ -2,7 +2,13 @@ package com.pelnelor.sdk.components.myMeal
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -14,6 +20,9 @@ import com.pelnelor.kmm_miam_sdk.android.ressource.Image
 import com.pelnelor.sdk.components.baseComponent.ManagementResourceState
 import com.pelnelor.sdk.components.baseComponent.emptyPage.EmptyPageParameters
 import com.pelnelor.sdk.components.baseComponent.loader.LoaderParameters
+import com.pelnelor.sdk.components.myMeal.myMealRecipeCard.MyMealRecipeCard
+import com.pelnelor.sdk.components.myMeal.myMealTitle.MyMealTitleParameters
+import com.pelnelor.sdk.components.recipeJourney.RecipeJourney
 import com.pelnelor.sdk.di.TemplateDI
 
 public class MyMeal @JvmOverloads constructor(
@@ -59,7 +68,17 @@ public class MyMeal @JvmOverloads constructor(
         // otherwise TemplateDI.defaultViews.
         ManagementResourceState(
             recipes,
-            { },
+            { recipeList ->
+                // Each card opens its recipe's detail through the recipe journey.
+                Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                    TemplateDI.myMeal.title.view.Content(MyMealTitleParameters(recipeList.size))
+                    recipeList.forEach { recipe ->
+                        key(recipe.id) {
+                            RecipeJourney.View(recipe = recipe, baseComposeView = { id, open -> MyMealRecipeCard(recipe) { open(id) } })
+                        }
+                    }
+                }
+            },
             {
                 (TemplateDI.myMeal.loading?.view ?: TemplateDI.defaultViews.loading.view).Content(LoaderParameters)
             },

@@ -42,8 +42,8 @@ internal class PreferencesContentLambda(
             // The search component is created and bound again each time this branch is composed.
             PreferencesSearch(LocalContext.current).apply {
                 bind(
-                    onClose = contentSearchClose(preferences),
-                    onValueChange = contentSearchChange(preferences)
+                    back = contentSearchClose(preferences),
+                    addTag = contentSearchChange(preferences)
                 )
             }.Content()
         }
@@ -68,33 +68,33 @@ internal class PreferencesContentLambda(
                     // Reading state.value during composition makes these sections recompose
                     // whenever the contract state changes.
                     TemplateDI.preferences.success.guestSection.view.Content(
-                        parameters = PreferencesGuestSectionParameters(
-                            selectedOptionId = state.value.guests,
-                            onValueChange = contentGuestChange(preferences)
+                        params = PreferencesGuestSectionParameters(
+                            guests = state.value.guests,
+                            guestChanged = contentGuestChange(preferences)
                         )
                     )
                     Spacer(modifier = Modifier.height(24.dp))
                     TemplateDI.preferences.success.dietSection.view.Content(
                         PreferencesDietSectionParameters(
-                            dietsIds = state.value.diets,
-                            onDietCheckStatusChange = contentDietChange(preferences)
+                            dietsTag = state.value.diets,
+                            togglePreference = contentDietChange(preferences)
                         )
                     )
 
                     Spacer(modifier = Modifier.height(24.dp))
                     TemplateDI.preferences.success.ingredientSection.view.Content(
                         PreferencesIngredientSectionParameters(
-                            ingredients = state.value.ingredients,
-                            onIngredientCheckStautsChange = contentIngredientChange(preferences),
-                            onIngredientRemoveAll = contentIngredientClear(preferences)
+                            ingredientsTag = state.value.ingredients,
+                            togglePreference = contentIngredientChange(preferences),
+                            goToSearch = contentIngredientClear(preferences)
                         )
                     )
 
                     Spacer(modifier = Modifier.height(24.dp))
                     TemplateDI.preferences.success.equipmentSection.view.Content(
                         PreferencesEquipmentSectionParameters(
-                            equipmentIds = state.value.equipments,
-                            onEquipementCheckStatusChange = contentEquipmentChange(preferences)
+                            equipmentsTag = state.value.equipments,
+                            togglePreference = contentEquipmentChange(preferences)
                         )
                     )
 

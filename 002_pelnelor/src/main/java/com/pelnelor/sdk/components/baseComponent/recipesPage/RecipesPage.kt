@@ -74,7 +74,7 @@ internal open class RecipesPage @JvmOverloads constructor(context: Context, attr
             loadingView = {
                 TemplateDI.recipesPage.loading?.view?.Content(LoaderParameters) ?: TemplateDI.defaultViews.loading.view.Content(LoaderParameters)
             },
-            errorView = {
+            emptyView = {
                 val params = EmptyPageParameters(
                     title = emptyTitle,
                     subtitle = emptySubtitle

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -14,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.pelnelor.core.localisation.Localisation
 import com.pelnelor.core.model.Package
 import com.pelnelor.core.services.Route
+import com.pelnelor.core.services.RouteService
 import com.pelnelor.core.services.RouteServiceInstance
 import com.pelnelor.core.viewModels.catalog.CatalogContent
 import com.pelnelor.core.viewModels.catalog.DialogContent
@@ -56,7 +58,7 @@ fun CatalogSuccess(
     val currentSubtitleState = remember{mutableStateOf<String?>(null)}
 
     // Navigates back to the previous route
-    fun back(): Route = routeService.previous()
+    fun back(): Route = catalogSuccessBack(routeService)
 
     // Closing and dismissing the modal both step back one route, same as the toolbar's back
     // action.
@@ -76,13 +78,13 @@ fun CatalogSuccess(
         ) {
             TemplateDI.catalog.success.toolbar.view.Content(
                 CatalogSuccessToolbarParameters(
-                    catalogContent = content,
+                    content = content,
                     openFilter = openFilter,
                     openSearch = openSearch,
-                    openFavorite = onGoToFavorite,
-                    openPreference = openPreferences,
+                    goToFavorite = onGoToFavorite,
+                    openPreferences = openPreferences,
                     getActiveFilterCount = getActiveFilterCount,
-                    onGoToBack = { back() },
+                    goToBack = { back() },
                 )
 
             )
@@ -91,10 +93,10 @@ fun CatalogSuccess(
             when (content) {
                 CatalogContent.CATEGORIES_LIST -> {
                     CatalogCategoriesPage(
-                        packages = categories,
-                        onAction = { imageUrl, title, subtitle ->
-                            currentPackageTitleState.value = title
-                            currentSubtitleState.value = subtitle
+                        categories = categories,
+                        goToCategoryPage = { imageUrl, title, subtitle ->
+                            setCurrentPackageTitle(currentPackageTitleState, title)
+                            setCurrentSubtitle(currentSubtitleState, subtitle)
                             onGoToCategoryPage(imageUrl, title, subtitle)
                         },
                         goToMealPlanner = onGoToMealPlanner,
@@ -165,12 +167,18 @@ fun CatalogSuccess(
         ) {
             TemplateDI.catalog.success.floating.view.Content(
                 CatalogFloatingParameters(
-                    onGoToBasket = { onGoToBasket?.invoke() },
+                    onClickAction = { onGoToBasket?.invoke() },
                 )
             )
         }
     }
 }
+
+internal fun catalogSuccessBack(routeService: RouteService): Route = routeService.previous()
+
+internal fun setCurrentPackageTitle(state: MutableState<String?>, title: String?) { state.value = title }
+
+internal fun setCurrentSubtitle(state: MutableState<String?>, subtitle: String?) { state.value = subtitle }
 
 /**
  * Filter, search and preferences dialog, shown only while isDialogOpen.
@@ -211,9 +219,9 @@ fun FilterAndPreferenceModal(
 					// through updateSearch.
 					TemplateDI.catalog.success.search.view.Content(
 						parameters = CatalogSuccessSearchParameters(
-							closeAction = close,
+							onClose = close,
 							updateSearch = updateSearch,
-							searchAction = { search(CatalogContent.WORD_SEARCH) },
+							onApply = { search(CatalogContent.WORD_SEARCH) },
 						)
 					)
 				}

@@ -47,12 +47,12 @@ internal fun MyMealRecipeCard(
             TemplateDI.myMeal.recipeCard.success.view.Content(
                 MyMealRecipeCardSuccessParameters(
                     recipe = recipeInfo.recipe,
-                    recipePrice = state.recipePrice,
-                    recipeGuest = state.recipeGuest,
-                    pantryStatus = recipeInfo.foundEntriesCount,
-                    deleting = deleting,
-                    goToDetail = goToDetail,
-                    onDeleteRecipe = {
+                    totalPrice = state.recipePrice,
+                    guestCount = state.recipeGuest,
+                    numberOfProductsInRecipe = recipeInfo.foundEntriesCount,
+                    isDeleting = deleting,
+                    openRecipeDetail = goToDetail,
+                    delete = {
                         deleting = true
                         vmBasketPreview.setEvent(
                             BasketPreviewContract.Event.RemoveRecipe(

@@ -56,10 +56,10 @@ class PreferencesSearch @JvmOverloads constructor(
             // The back callback is read when this content is composed, so bind must run before the
             // first composition or the logging default stays in place.
             TemplateDI.preferences.search.field.view.Content(
-                PreferencesSearchFieldParameters(back = back, request = {searchParam -> preferencesSearchVM.search(searchParam)})
+                PreferencesSearchFieldParameters(back = back, onChange = {searchParam -> preferencesSearchVM.search(searchParam)})
             )
-            // Only the success branch draws anything; the other two states render nothing, and a
-            // null success list makes requireNotNull throw.
+            // Loading and empty show the search's own views (or the default ones); a null success
+            // list makes requireNotNull throw.
             ManagementResourceState(
                 resourceState = state.searchProposal,
                 successView = { list ->
@@ -69,7 +69,7 @@ class PreferencesSearch @JvmOverloads constructor(
                             // tags without a name are not listed
                             val name = it.attributes?.name ?: return@forEach
                             TemplateDI.preferences.search.success.resultRow.view.Content(
-                                PreferencesSearchResultRowParameters(title = name, {
+                                PreferencesSearchResultRowParameters(name = name, select = {
                                     // The search state is reset before the tag is handed on, so
                                     // the proposal list is cleared once a tag is picked; addTag is
                                     // read at click time, so a later bind still applies.
@@ -80,8 +80,8 @@ class PreferencesSearch @JvmOverloads constructor(
                         }
                     }
                 },
-                {},
-                {}
+                lambda1,
+                lambda2
             )
         }
     }

@@ -19,9 +19,9 @@ import com.pelnelor.sdk.di.TemplateDI
 private class RecipeDetailSuccessBottomBarContent(
     private val saveViewModelDelegate: MutableState<DynamicRecipeDetailViewModel>,
     private val footerStateDelegate: State<DynamicRecipeDetailFooterContract.State>,
-) : @Composable (RowScope) -> Unit {
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    fun invoke(rowScope: RowScope) {
         TemplateDI.recipeDetail.success.footer.view.Content(
             RecipeDetailSuccessFooterParameters(
                 saveViewModelDelegate.value.dynamicRecipeDetailFooterViewModel.pricePerGuest,
@@ -46,4 +46,4 @@ private class RecipeDetailSuccessBottomBarContent(
 /** The footer of the bottom bar: price and the add / continue button, over the footer view model. */
 @Composable
 internal fun RowScope.footerContent(saveViewModel: DynamicRecipeDetailViewModel, footerState: DynamicRecipeDetailFooterContract.State) =
-    RecipeDetailSuccessBottomBarContent(remember { mutableStateOf(saveViewModel) }, rememberUpdatedState(footerState))(this)
+    RecipeDetailSuccessBottomBarContent(remember { mutableStateOf(saveViewModel) }, rememberUpdatedState(footerState)).invoke(this)

@@ -98,24 +98,17 @@ fun EntryLine(
 }
 
 private fun deleteEntry(vmBasketPreview: BasketPreviewViewModel, entry: BasketPreviewLine){
-    vmBasketPreview.removeBasketEntry((entry.record as BasketEntry))
+    changeEntryQuantity(entry.record as BasketEntry, 0)
 }
 
 private fun replaceEntry(vmBasketPreview: BasketPreviewViewModel, entry: BasketPreviewLine, goToItemSelector: () -> Unit){
-    // The view model is given the line to replace before navigating to the item selector.
-    vmBasketPreview.setEvent(BasketPreviewContract.Event.OpenItemSelector(entry))
     goToItemSelector()
 }
 
 private fun updateQuantity(vmBasketPreview: BasketPreviewViewModel, entry: BasketPreviewLine, quantity: Int){
     // Zero is the counter's minimum, and reaching it removes the entry instead of updating it to a
     // zero quantity.
-    if(quantity != 0){
-        vmBasketPreview.updateBasketEntry((entry.record as BasketEntry), quantity)
-    }
-    else{
-        vmBasketPreview.removeBasketEntry((entry.record as BasketEntry))
-    }
+    changeEntryQuantity(entry.record as BasketEntry, quantity)
 }
 
 

@@ -1,5 +1,6 @@
 package com.pelnelor.kmm_miam_sdk.android.ui.components.recipeCard
 
+import com.pelnelor.core.viewModels.recipe.RecipeContract
 import com.pelnelor.core.viewModels.recipe.RecipeViewModel
 
 /**
@@ -7,5 +8,5 @@ import com.pelnelor.core.viewModels.recipe.RecipeViewModel
  */
 internal class GoToDetailOnClick(private val vmRecipe: RecipeViewModel) : () -> Unit {
 
-    override fun invoke() = vmRecipe.goToDetail()
+    override fun invoke() = vmRecipe.setEvent(RecipeContract.Event.GoToDetail)
 }

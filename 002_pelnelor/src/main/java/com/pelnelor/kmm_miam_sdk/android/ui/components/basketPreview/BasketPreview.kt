@@ -11,7 +11,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.pelnelor.core.viewModels.basketPreview.BasketPreviewViewModel
 import com.pelnelor.core.viewModels.recipe.RecipeViewModel
+import com.pelnelor.core.localisation.Localisation
+import com.pelnelor.core.model.BasketPreviewInfo
 import com.pelnelor.core.model.BasketPreviewLine
+import com.pelnelor.core.model.LineEntries
 import com.pelnelor.sdk.components.baseComponent.ManagementResourceState
 
 @Composable
@@ -29,33 +32,34 @@ fun UpdatableContent(
     // up without manual refresh.
     val state by vmBasketPreview.uiState.collectAsState()
 
-    // The success lambda asserts line is non-null and throws if the state holds a null line. The
-    // empty lambda renders nothing for that case.
     ManagementResourceState(
-        state.line,
-        { line: BasketPreviewLine? ->
-            requireNotNull(line)
-            // The whole state is passed along with line so the content can read more than the
-            // line.
+        state.recipeInfo,
+        { info: BasketPreviewInfo ->
+            val line = info.toLine(state.recipePrice, state.recipeGuest)
             Scaffold(
-                topBar = {
-                    BasketPreviewTopBar(
-                        goToDetail,
-                        previous,
-                        recipeVm,
-                    )
-                },
-                bottomBar = { BasketPreviewBottomBar(removeRecipeAndClose, close) },
+                topBar = { UpdatableContentHeader(recipeVm, goToDetail, previous)() },
+                bottomBar = { UpdatableContentFooter(removeRecipeAndClose, close)() },
                 content = {
-                    BasketPreviewContent(
-                        line, vmBasketPreview, goToDetail, goToItemSelector, updateGuest, state
-                    )
+                    BasketPreviewSuccessView(line, vmBasketPreview, updateGuest, state.isLoading, goToDetail, goToItemSelector)
                 },
             )
         },
         { }
     )
 }
+
+/** The recipe line of the older preview, built from the view model's recipe info. */
+internal fun BasketPreviewInfo.toLine(price: Double, guests: Int) = BasketPreviewLine(
+    id = recipe.id,
+    record = recipe,
+    isRecipe = true,
+    title = recipe.attributes?.title.orEmpty(),
+    picture = recipe.attributes?.mediaUrl.orEmpty(),
+    bplDescription = listOf(Localisation.MyMeals.products(foundEntriesCount).localised),
+    price = price,
+    count = guests,
+    entries = LineEntries(foundEntries, notFoundEntries, oftenDeletedEntries, removedEntries),
+)
 
 @Composable
 fun BasketPreviewSuccessView(

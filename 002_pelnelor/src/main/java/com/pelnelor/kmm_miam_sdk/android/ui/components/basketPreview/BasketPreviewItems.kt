@@ -10,7 +10,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 import com.pelnelor.core.localisation.Localisation
-import com.pelnelor.core.viewModels.basketPreview.BasketPreviewContract
 import com.pelnelor.core.viewModels.basketPreview.BasketPreviewViewModel
 import com.pelnelor.core.model.BasketPreviewLine
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
@@ -25,7 +24,7 @@ fun BasketPreviewItem(line: BasketPreviewLine, vmBasketPreview: BasketPreviewVie
     when {
         // While the basket reloads, the loader replaces every group of this line, so no entries
         // show until isReloading clears.
-        vmBasketPreview.currentState.isReloading -> {
+        vmBasketPreview.currentState.isLoading -> {
             BasketPreviewLoader()
         }
         else -> {
@@ -37,7 +36,7 @@ fun BasketPreviewItem(line: BasketPreviewLine, vmBasketPreview: BasketPreviewVie
                             // Each entry gets the id being updated, so only the matching row can
                             // reflect an update in progress.
                             line.entries!!.found.map { bpl -> BasketPreviewLine.fromBasketEntry(bpl) }.forEach { bp ->
-                                EntryLine(bp, vmBasketPreview, goToItemSelector, vmBasketPreview.currentState.updatingBasketEntryId)
+                                EntryLine(bp, vmBasketPreview, goToItemSelector, null)
                             }
                         }
                     }
@@ -60,13 +59,13 @@ fun BasketPreviewItem(line: BasketPreviewLine, vmBasketPreview: BasketPreviewVie
                     // sends AddEntry for the chosen entry.
                     if (Template.basketPreviewOftenDeletedTemplate != null) {
                         Template.basketPreviewOftenDeletedTemplate?.invoke(line.entries?.oftenDeleted ?: emptyList()) {
-                            vmBasketPreview.setEvent(BasketPreviewContract.Event.AddEntry(it))
+                            addEntry(it)
                         }
                     }
                     else {
                         Spacer(modifier = Modifier.padding(vertical = 8.dp))
                         ExpendableEntryLine(line.entries!!.oftenDeleted, Localisation.Basket.ownedProducts(line.entries!!.oftenDeleted.size).localised, Color(0xFFD9EFF2), Colors.primary, {
-                            vmBasketPreview.setEvent(BasketPreviewContract.Event.AddEntry(it))
+                            addEntry(it)
                         })
                     }
                 }
@@ -74,13 +73,13 @@ fun BasketPreviewItem(line: BasketPreviewLine, vmBasketPreview: BasketPreviewVie
                 if (line.entries?.removed?.isNotEmpty() == true) {
                     if (Template.basketPreviewRemovedTemplate != null) {
                         Template.basketPreviewRemovedTemplate?.invoke(line.entries?.removed ?: emptyList()) {
-                            vmBasketPreview.setEvent(BasketPreviewContract.Event.AddEntry(it))
+                            addEntry(it)
                         }
                     }
                     else {
                         Spacer(modifier = Modifier.padding(vertical = 8.dp))
                         ExpendableEntryLine(line.entries!!.removed, Localisation.Basket.removedProducts(line.entries!!.removed.size).localised, Color(0xFFBBBBBB), Color(0xFF252525), {
-                            vmBasketPreview.setEvent(BasketPreviewContract.Event.AddEntry(it))
+                            addEntry(it)
                         })
                     }
                 }

@@ -35,7 +35,6 @@ private class BasketPreviewProductLineRestart(
             sharingCount = sharingCount,
             price = price,
             itemsCount = itemsCount,
-            isSponsored = isSponsored,
             updatingBasketEntryId = updatingBasketEntryId,
             delete = delete,
             replace = replace,

@@ -91,7 +91,7 @@ fun ExpendableEntryLine(
         AnimatedVisibility(visible = expanded) {
             Column() {
                 entries.forEach { entry ->
-                    val name = entry.relationships?.groceriesEntry?.data?.attributes?.name ?: ""
+                    val name = entry.name
 
                     // A null handler is passed when no click callback is given, so the row
                     // template can tell whether the entry is actionable. The lambda captures this

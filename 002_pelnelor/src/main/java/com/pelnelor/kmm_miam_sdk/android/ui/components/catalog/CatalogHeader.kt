@@ -47,7 +47,7 @@ fun CatalogHeader(
     // Filter state and the active-filter count come from the shared filter instance, not from
     // catalogVm.
     val filterVM =
-        FilterViewModelInstance.getInstance()
+        FilterViewModelInstance.instance
     // The full header (title row and favorites pill) shows only for the categories list. Every
     // other content shows a back chevron instead.
     val showFullHeader = content == CatalogContent.CATEGORIES_LIST

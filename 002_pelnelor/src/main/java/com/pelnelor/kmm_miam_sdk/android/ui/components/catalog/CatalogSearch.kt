@@ -39,11 +39,11 @@ class CatalogSearch constructor(private val close: () -> Unit, private val apply
     /**
      * Shared instance, so a search applied here changes the filter seen by every other user of it.
      */
-    private val catalogFilterVM: SingletonFilterViewModel = FilterViewModelInstance.getInstance()
+    private val catalogFilterVM: SingletonFilterViewModel = FilterViewModelInstance.instance
 
     private fun updateResearch(searchString: String) {
         // The string is set before applyFilter so the filter runs with the new text.
-        catalogFilterVM.searchString = searchString
+        catalogFilterVM.setSearchString(searchString)
         catalogFilterVM.applyFilter()
     }
 

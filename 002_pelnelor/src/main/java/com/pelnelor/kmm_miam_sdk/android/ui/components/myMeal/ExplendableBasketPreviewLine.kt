@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -22,7 +23,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.pelnelor.kmm_miam_sdk.android.ressource.Image
 
 import com.pelnelor.core.viewModels.basketPreview.BasketPreviewViewModel
 import com.pelnelor.core.model.BasketPreviewLine
@@ -62,8 +65,8 @@ fun ExpendableBasketPreviewLine(line: BasketPreviewLine, vmBasketPreview: Basket
                     modifier = Modifier.weight(1f)
                 ) {
                     BasketPreviewRecipeLine(
-                        recipeLine = line,
-                        updateGuest = { vmBasketPreview.updateGuest(updateGuest, it) },
+                        line = line,
+                        guestUpdate = { vmBasketPreview.updateGuest(updateGuest, it) },
                         goToDetail = goToDetail,
                         isLoading = false
                     )
@@ -104,10 +107,16 @@ fun ExpendableBasketPreviewLine(line: BasketPreviewLine, vmBasketPreview: Basket
         AnimatedVisibility(visible = expanded) {
             BasketPreviewItem(
                 line = line,
-                vm = vmBasketPreview,
-                goToReplaceItem = goToReplaceItem
+                vmBasketPreview = vmBasketPreview,
+                goToItemSelector = goToReplaceItem
             )
         }
     }
 
 }
+
+@Composable
+internal fun ChevronIcon(color: Color) = Icon(painterResource(Image.toggleCaret), null, tint = color)
+
+@Composable
+internal fun CloseIcon() = Icon(painterResource(Image.close), null)

@@ -18,6 +18,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,10 +28,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.pelnelor.core.localisation.Localisation
-import com.pelnelor.core.sdk.viewModels.defaultViewModel.basketPreviewViewModel.DefaultBasketPreviewViewModel
+import com.pelnelor.core.base.mvi.BasicUiState
+import com.pelnelor.core.viewModels.basketPreview.BasketPreviewContract
+import com.pelnelor.core.viewModels.myMeal.MyMealViewModel
+import com.pelnelor.core.viewModels.recipe.RecipeContract
 import com.pelnelor.core.viewModels.basketPreview.BasketPreviewViewModel
 import com.pelnelor.core.viewModels.recipe.RecipeViewModel
-import com.pelnelor.core.model.BasketPreviewLine
+import com.pelnelor.core.model.Recipe
+import com.pelnelor.kmm_miam_sdk.android.ui.components.basketPreview.toLine
 import com.pelnelor.kmm_miam_sdk.android.ressource.Image as MiamImage
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.theme.Dimension
@@ -49,7 +54,7 @@ class MyMeal @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ): AbstractComposeView(context, attrs, defStyleAttr){
     
-    private val myMealVm = DefaultBasketPreviewViewModel()
+    private val myMealVm = MyMealViewModel()
     internal val modal: RouterOutlet = RouterOutlet()
     /**
      * Defaults to a no-op, so the empty-state button does nothing until bind is called.
@@ -79,14 +84,13 @@ class MyMeal @JvmOverloads constructor(
         
         // The three slots are the loaded lines, the loading state and the empty state, in that
         // order.
-        ManagementResourceState(state.lines,
-            { previewLines ->
-                requireNotNull(previewLines)
+        ManagementResourceState(state.recipes,
+            { recipes ->
                 Column(modifier = Modifier.fillMaxSize()) {
                     // The router outlet sits above the list, so the route opened through
                     // goToReplaceItem renders inside this column.
                     modal.Content()
-                    this@MyMeal.CurrentRecipeInBasket(previewLines, myMealVm, modal::goToReplaceItem)
+                    this@MyMeal.CurrentRecipeInBasket(recipes, modal::goToReplaceItem)
                 }
             },
             {
@@ -150,8 +154,7 @@ class MyMeal @JvmOverloads constructor(
     
     @Composable
     internal fun CurrentRecipeInBasket(
-        previewLines: List<BasketPreviewLine>,
-        myMealVm: DefaultBasketPreviewViewModel,
+        recipes: List<Recipe>,
         goToReplaceItem: () -> Unit
     ) {
         Column(
@@ -160,9 +163,9 @@ class MyMeal @JvmOverloads constructor(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ){
-            previewLines.forEach { previewLine ->
-                val recipeVM = RecipeViewModel(modal.viewModel)
-                val vmBasketPreview = BasketPreviewViewModel(previewLine.id ?: "")
+            recipes.forEach { recipe -> key(recipe.id) {
+                val recipeVM = remember { RecipeViewModel().apply { goToDetail = { modal.goToDetail(this) } } }
+                val vmBasketPreview = remember { BasketPreviewViewModel(recipe.id) }
                 
                 // Disposes this line's preview view model when the line leaves composition.
                 DisposableEffect(Unit) {
@@ -173,19 +176,22 @@ class MyMeal @JvmOverloads constructor(
 
                 // The fetch restarts whenever recipeVM is a different instance.
                 LaunchedEffect(recipeVM){
-                    recipeVM.fetchRecipe(previewLine.id ?: "")
+                    recipeVM.setEvent(RecipeContract.Event.FetchRecipeFromId(recipe.id))
                 }
 
-                ExpendableBasketPreviewLine(
-                    item = previewLine,
-                    vmBasketPreview = vmBasketPreview,
-                    goToMealView = { recipeVM.goToDetail(false) },
-                    remember(goToReplaceItem) { { goToReplaceItem() } },
-                    removeRecipe = { myMealVm.removeRecipe(previewLines.indexOf(previewLine), previewLines) },
-                ) { recipeVM.updateGuest(it) }
+                val preview by vmBasketPreview.uiState.collectAsState()
+                (preview.recipeInfo as? BasicUiState.Success)?.data?.let { info ->
+                    ExpendableBasketPreviewLine(
+                        line = info.toLine(preview.recipePrice, preview.recipeGuest).copy(isDeleting = preview.isRemovingRecipe),
+                        vmBasketPreview = vmBasketPreview,
+                        goToDetail = { recipeVM.setEvent(RecipeContract.Event.GoToDetail) },
+                        goToReplaceItem = remember(goToReplaceItem) { { goToReplaceItem() } },
+                        removeRecipe = { vmBasketPreview.setEvent(BasketPreviewContract.Event.RemoveRecipe(recipe.id)) },
+                    ) { vmBasketPreview.updateGuest(it) }
+                }
             
                 Spacer(modifier = Modifier.padding(vertical = 8.dp))
-            }
+            } }
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.pelnelor.kmm_miam_sdk.android.ui.components.recipeCard
 
-import com.pelnelor.core.viewModels.recipe.RecipeContract
+import com.pelnelor.core.di.MiamDI
+import com.pelnelor.core.model.RecipeInfos
+import com.pelnelor.core.store.basket.BasketAction
 import com.pelnelor.core.viewModels.recipe.RecipeViewModel
 import com.pelnelor.core.model.Recipe
 import com.pelnelor.kmm_miam_sdk.android.ui.components.routerOutlet.RouterOutlet
@@ -19,8 +21,8 @@ internal class AddRecipeClick(
 			vmRecipe = vmRecipe
 		)
 		else -> {
-			// The add event is sent before the preview opens.
-			vmRecipe.setEvent(RecipeContract.Event.OnAddRecipe)
+			// The recipe is added before the preview opens.
+			MiamDI.basketStore.pushAction(BasketAction.AddRecipesWithIngredients(listOf(RecipeInfos(recipe.id.toInt(), MiamDI.basketStore.guestsForRecipe(recipe.id)))))
 			modal.goToPreview(
 				recipeId = recipe.id,
 				vmRecipe = vmRecipe

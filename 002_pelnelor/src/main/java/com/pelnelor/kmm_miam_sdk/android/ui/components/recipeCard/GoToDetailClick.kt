@@ -1,5 +1,6 @@
 package com.pelnelor.kmm_miam_sdk.android.ui.components.recipeCard
 
+import com.pelnelor.core.viewModels.recipe.RecipeContract
 import com.pelnelor.core.viewModels.recipe.RecipeViewModel
 
 /**
@@ -9,5 +10,5 @@ internal class GoToDetailClick(
 	private val vmRecipe: RecipeViewModel
 ) : () -> Unit {
 	
-	override fun invoke() = vmRecipe.goToDetail()
+	override fun invoke() = vmRecipe.setEvent(RecipeContract.Event.GoToDetail)
 }

@@ -15,7 +15,20 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import com.pelnelor.core.di.MiamDI
+import com.pelnelor.core.viewModels.basketPreview.BasketPreviewContract
+import com.pelnelor.core.viewModels.basketPreview.BasketPreviewViewModel
+import com.pelnelor.core.viewModels.dynamicRecipeDetail.DynamicRecipeDetailViewModel
 import com.pelnelor.core.viewModels.recipe.RecipeViewModel
+import com.pelnelor.kmm_miam_sdk.android.ui.components.basketPreview.UpdatableContent
+import com.pelnelor.sdk.components.recipeDetail.RecipeDetail
 import com.pelnelor.core.viewModels.router.RouterContent
 import com.pelnelor.core.viewModels.router.RouterOutletContract
 import com.pelnelor.core.viewModels.router.RouterOutletViewModel
@@ -24,6 +37,37 @@ import com.pelnelor.kmm_miam_sdk.android.theme.Dimension
 import com.pelnelor.kmm_miam_sdk.android.ui.components.common.Clickable
 import com.pelnelor.sdk.components.itemSelector.ItemSelector
 import com.pelnelor.sdk.components.sponsorDetail.SponsorDetail
+
+/**
+ * The full-screen outlet of the older views: each goTo sends its route to [viewModel] and opens it as a dialog;
+ * previous steps back through the route service, close hides it.
+ */
+class RouterOutlet {
+    val viewModel = RouterOutletViewModel()
+    private var isOpen by mutableStateOf(false)
+
+    fun goToDetail(vmRecipe: RecipeViewModel) = open(RouterOutletContract.Event.GoToDetail(vmRecipe))
+    fun goToPreview(recipeId: String, vmRecipe: RecipeViewModel) = open(RouterOutletContract.Event.GoToPreview(recipeId, vmRecipe))
+    fun goToItemSelector() = open(RouterOutletContract.Event.GoToItemSelector)
+    fun goToReplaceItem() = goToItemSelector()
+    fun close() { isOpen = false }
+    fun previous() { MiamDI.routeService.previous() }
+
+    private fun open(event: RouterOutletContract.Event) {
+        viewModel.setEvent(event)
+        isOpen = true
+    }
+
+    @Composable
+    fun Content() {
+        val state by viewModel.uiState.collectAsState()
+        if (isOpen && state.content != RouterContent.EMPTY) {
+            Dialog(onDismissRequest = ::close, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+                FullScreenContent(::close, ::previous, ::goToReplaceItem, ::goToDetail, state, viewModel)
+            }
+        }
+    }
+}
 
 /**
  * Fallback screen with a close icon and a fixed 200dp error message.
@@ -57,10 +101,19 @@ fun FullScreenContent(close: () -> Unit, previous: () -> Unit, goToReplaceItem: 
       when (state.content) {
           RouterContent.RECIPE_DETAIL -> {
             state.rvm?.let {
+                val recipeState by it.uiState.collectAsState()
+                val detailVm = remember(it) { DynamicRecipeDetailViewModel(close) { goToReplaceItem() } }
+                recipeState.recipe?.id?.let { id -> RecipeDetail.View(detailVm, id, {}) }
             }
           }
           RouterContent.BASKET_PREVIEW -> {
               state.rvm?.let {
+                  val recipeState by it.uiState.collectAsState()
+                  recipeState.recipe?.id?.let { id ->
+                      val vm = remember(id) { BasketPreviewViewModel(id) }
+                      UpdatableContent(it, vm, { n -> vm.updateGuest(n) }, previous, { goToDetail(it) }, goToReplaceItem,
+                          { vm.setEvent(BasketPreviewContract.Event.RemoveRecipe(id)); close() }, close)
+                  }
               }
           }
           RouterContent.RECIPE_SPONSOR -> {

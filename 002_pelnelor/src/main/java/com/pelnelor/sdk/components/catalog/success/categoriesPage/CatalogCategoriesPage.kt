@@ -56,7 +56,7 @@ internal fun CatalogCategoriesPage(
                             // recompositions unless goToMealPlanner changes.
                             TemplateDI.mealPlannerCallToAction.success.view.Content(
                                 MealPlannerCallToActionSuccessParameters(
-                                    onSuccess = remember(goToMealPlanner) { { goToMealPlanner() } }
+                                    onclick = remember(goToMealPlanner) { { goToMealPlanner() } }
                                 )
                             )
                         }
@@ -71,8 +71,8 @@ internal fun CatalogCategoriesPage(
                         TemplateDI.catalog.success.categories.category.view.Content(
                             CatalogCategoriesPageCategoryParameters(
                                 category = category,
-                                packageAllowedRecipeIds = category.relationships?.recipes?.data?.map { it.id } ?: emptyList(),
-                                remember(goToCategoryPage) {
+                                recipesId = category.relationships?.recipes?.data?.map { it.id } ?: emptyList(),
+                                goToCategoryPage = remember(goToCategoryPage) {
                                     {
                                         val packageObj = it.attributes
                                         // A missing title is passed as an empty string, while a
@@ -86,7 +86,7 @@ internal fun CatalogCategoriesPage(
                 }
             }
         } else {
-            (TemplateDI.catalog.empty?.view ?: TemplateDI.defaultViews.empty.view).Content(EmptyPageParameters(description = Localisation.Catalog.preferencesNoResult.localised))
+            (TemplateDI.catalog.empty?.view ?: TemplateDI.defaultViews.empty.view).Content(EmptyPageParameters(title = Localisation.Catalog.preferencesNoResult.localised))
         }
     }
 }

@@ -19,6 +19,18 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Text
+import androidx.compose.material.TextField
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.input.ImeAction
+import com.pelnelor.core.localisation.Localisation
+import com.pelnelor.kmm_miam_sdk.android.R
+import com.pelnelor.kmm_miam_sdk.android.ressource.Image as MiamImage
 
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.ui.components.common.Clickable
@@ -110,4 +122,32 @@ class CatalogSuccessSearchImp : CatalogSuccessSearch {
             }
         )
     }
+}
+
+/** The search field and its button: the text is sent on the keyboard's search key or a tap on the button. */
+@Composable
+private fun contentLambda(textState: MutableState<String>, params: CatalogSuccessSearchParameters, imp: CatalogSuccessSearchImp) {
+    TextField(
+        value = textState.value,
+        onValueChange = { textState.value = it },
+        modifier = Modifier.fillMaxWidth(0.85f),
+        placeholder = { Text(Localisation.Catalog.searchTitle.localised) },
+        singleLine = true,
+        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+        keyboardActions = KeyboardActions(onSearch = { params.updateSearch(textState.value); params.onApply() }),
+        colors = TextFieldDefaults.textFieldColors(
+            backgroundColor = Color.Transparent, focusedIndicatorColor = Color.Transparent, unfocusedIndicatorColor = Color.Transparent
+        )
+    )
+    Box(Modifier.padding(end = 16.dp)) { imp.SearchButton(textState, params.updateSearch, params.onApply) }
+}
+
+@Composable
+private fun IconMiamCross(modifier: Modifier) {
+    Image(painterResource(MiamImage.close), contentDescription = "close", modifier = modifier)
+}
+
+@Composable
+private fun IconMiamRecherche(modifier: Modifier) {
+    Image(painterResource(R.drawable.mealzsearch), contentDescription = "search", modifier = modifier)
 }

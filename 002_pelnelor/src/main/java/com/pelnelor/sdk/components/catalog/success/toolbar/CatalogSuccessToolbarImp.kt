@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import com.pelnelor.core.localisation.Localisation
 import com.pelnelor.core.viewModels.catalog.CatalogContent
 import com.pelnelor.kmm_miam_sdk.android.ressource.Image as MiamImage
+import com.pelnelor.kmm_miam_sdk.android.ui.components.catalogHeader.FilterButtonContent
 import com.pelnelor.kmm_miam_sdk.android.ui.components.common.Clickable
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.theme.Typography
@@ -90,7 +91,7 @@ class CatalogSuccessToolbarImp : CatalogSuccessToolbar {
             ) {
                 if (params.content != CatalogContent.CATEGORIES_LIST) {
                     Clickable(
-                        onClick = remember(params) { { params.backClick() } }
+                        onClick = remember(params) { { params.goToBack() } }
                     ) {
                         Image(
                             painter = painterResource(MiamImage.arrow),
@@ -106,7 +107,7 @@ class CatalogSuccessToolbarImp : CatalogSuccessToolbar {
                     verticalAlignment = Alignment.Top,
                 ) {
                     Clickable(
-                        onClick = remember(params) { { params.titleClick() } }
+                        onClick = remember(params) { { params.openSearch() } }
                     ) {
                         Image(
                             painter = painterResource(MiamImage.iconHeader),
@@ -118,7 +119,7 @@ class CatalogSuccessToolbarImp : CatalogSuccessToolbar {
                     // callers cannot toggle it per screen.
                     if (TemplateDI.catalog.success.toolbar.enablePreferences) {
                         Clickable(
-                            onClick = remember(params) { { params.preferencesClick() } }
+                            onClick = remember(params) { { params.openPreferences() } }
                         ) {
                             Image(
                                 painter = painterResource(MiamImage.kebab),
@@ -134,11 +135,9 @@ class CatalogSuccessToolbarImp : CatalogSuccessToolbar {
                     // hides the categories-list favorites button.
                     if (TemplateDI.catalog.success.toolbar.enableFilters) {
                         Clickable(
-                            onClick = remember(params) { { params.filtersClick() } }
+                            onClick = remember(params) { { params.openFilter() } }
                         ) {
-                            // The caller supplies the filter visuals. This component only wraps
-                            // them with the click handling.
-                            params.filtersContent()
+                            FilterButtonContent(params.getActiveFilterCount)
                         }
                         if (params.content == CatalogContent.CATEGORIES_LIST) {
                             // Padding comes before border, so the 10dp is a gap outside the
@@ -153,7 +152,7 @@ class CatalogSuccessToolbarImp : CatalogSuccessToolbar {
                                         ),
                                         shape = RoundedCornerShape(50)
                                     )
-                                    .clickable(onClick = remember(params) { { params.categoriesClick() } })
+                                    .clickable(onClick = remember(params) { { params.goToFavorite() } })
                             ) {
                                 Row(
                                     modifier = Modifier

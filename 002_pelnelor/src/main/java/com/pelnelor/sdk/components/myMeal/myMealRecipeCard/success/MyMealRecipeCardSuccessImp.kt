@@ -10,9 +10,12 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -21,6 +24,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -30,6 +34,8 @@ import coil.compose.AsyncImage
 
 import com.pelnelor.core.helpers.formatPrice
 import com.pelnelor.core.localisation.Localisation
+import com.pelnelor.kmm_miam_sdk.android.R
+import com.pelnelor.kmm_miam_sdk.android.ressource.Image
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.theme.Dimension
 import com.pelnelor.kmm_miam_sdk.android.theme.Typography
@@ -207,4 +213,25 @@ class MyMealRecipeCardSuccessImp : MyMealRecipeCardSuccess {
             )
         }
     }
+}
+
+private fun titleClick(params: MyMealRecipeCardSuccessParameters) = params.openRecipeDetail()
+
+@Composable
+private fun buttonLabel() {
+    Text(text = Localisation.Recipe.showDetails.localised, color = Colors.primary, style = Typography.bodyBold)
+}
+
+@Composable
+private fun badgeGuestContent(numberOfGuests: Int) {
+    Row(Modifier.padding(horizontal = 4.dp, vertical = 2.dp), verticalAlignment = Alignment.CenterVertically) {
+        Icon(painterResource(R.drawable.mealzguests), contentDescription = null, modifier = Modifier.size(16.dp))
+        Text(text = "$numberOfGuests", style = Typography.bodySmall)
+    }
+}
+
+@Composable
+private fun deleteButtonIcon(isDeleting: Boolean) {
+    if (isDeleting) CircularProgressIndicator(Modifier.size(20.dp), color = Colors.primary, strokeWidth = 2.dp)
+    else Icon(painterResource(Image.delete), contentDescription = "delete", tint = Colors.grey)
 }

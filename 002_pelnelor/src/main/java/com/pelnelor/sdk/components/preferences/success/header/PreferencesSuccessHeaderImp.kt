@@ -1,5 +1,6 @@
 package com.pelnelor.sdk.components.preferences.success.header
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -12,10 +13,12 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import com.pelnelor.core.localisation.Localisation
+import com.pelnelor.kmm_miam_sdk.android.ressource.Image as MiamImage
 import com.pelnelor.kmm_miam_sdk.android.theme.Typography
 import com.pelnelor.kmm_miam_sdk.android.ui.components.common.Clickable
 
@@ -60,4 +63,10 @@ class PreferencesSuccessHeaderImp : PreferencesSuccessHeader {
         }
 
     }
+}
+
+/** The close icon of the (white) header. */
+@Composable
+private fun CloseWhite() {
+    Image(painterResource(MiamImage.close), contentDescription = "close")
 }

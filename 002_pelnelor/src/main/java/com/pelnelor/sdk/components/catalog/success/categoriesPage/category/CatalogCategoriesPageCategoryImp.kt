@@ -36,7 +36,7 @@ class CatalogCategoriesPageCategoryImp: CatalogCategoriesPageCategory {
                     param.category.attributes?.title?.also {
                         Text(text = it, color = Colors.black, style = Typography.subtitleBold)
                     }
-                    param.category.subtitle?.also {
+                    param.category.getSubtitle()?.also {
                         Text(text = it, color = Colors.black, modifier = Modifier.padding(top = 4.dp))
                     }
                 }
