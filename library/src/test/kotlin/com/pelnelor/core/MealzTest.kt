@@ -5,6 +5,7 @@ import com.pelnelor.core.di.MiamDI
 import com.pelnelor.core.init.basket
 import com.pelnelor.core.init.sdkRequirement
 import com.pelnelor.core.init.subscriptions
+import com.pelnelor.core.model.CatalogCategory
 import com.pelnelor.core.model.RecipeInfos
 import com.pelnelor.core.model.SupplierProduct
 import com.pelnelor.core.services.AnalyticEvent
@@ -15,7 +16,6 @@ import com.pelnelor.stubs.StubServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,8 +27,7 @@ import java.util.Collections
 
 /**
  * A host that starts the library through Mealz with a DEV key against the stand-in backend
- * (stubs/) on localhost:3000. The library starts once per process: when another test class
- * started it first, the host's basket hooks are that class's.
+ * (stubs/) on localhost:3000. The library starts once per process; each test class runs in its own JVM.
  */
 @RunWith(RobolectricTestRunner::class)
 class MealzTest {
@@ -95,7 +94,6 @@ class MealzTest {
     @Test
     fun hostBasketAndSdkBasketAreKeptInStep() {
         startWithUserAndStore()
-        assumeTrue(MiamDI.basketSubscriber === subscriber)
         val events = mutableListOf<AnalyticEvent>()
         Mealz.notifications.analytics.listen { events += it }
         // Products the SDK adds reach the host's basket.
@@ -108,5 +106,24 @@ class MealzTest {
         val lowered = { events.filter { it.eventType == "entry.change-quantity" }.associate { it.props.productId to it.props.quantityDelta } }
         assertTrue(idleUntil { lowered().keys.containsAll(entries.map { it.selectedItem!!.id }) })
         assertEquals(entries.associate { it.selectedItem!!.id to "-${it.quantity}" }, lowered().filterKeys { k -> entries.any { it.selectedItem!!.id == k } })
+    }
+
+    @Test
+    fun recipesCountIsNotifiedWhenTheBasketGainsARecipe() {
+        startWithUserAndStore()
+        val counts = mutableListOf<Int>()
+        Mealz.notifications.recipesCount.listen { counts += it }
+        addRecipe("4")
+        assertTrue(idleUntil { counts.lastOrNull() == Mealz.basket.recipeCountInBasket })
+        assertTrue(Mealz.basket.recipeCountInBasket > 0)
+    }
+
+    @Test
+    fun catalogCategoriesAreTheServersPackages() {
+        startWithUserAndStore()
+        var categories: List<CatalogCategory>? = null
+        Mealz.catalog.getCatalogCategories { categories = it }
+        assertTrue(idleUntil { categories != null })
+        assertTrue(categories!!.any { it.title == "Petits prix" })
     }
 }

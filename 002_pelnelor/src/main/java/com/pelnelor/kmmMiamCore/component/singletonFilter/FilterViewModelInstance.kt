@@ -5,7 +5,7 @@ import com.pelnelor.core.viewModels.filter.FilterViewModel as SingletonFilterVie
 
 object FilterViewModelInstance {
     /**
-     * Resolved once, on first access to this object; every caller shares it.
+     * The catalog's filter view model; every caller shares it.
      */
-    val instance: SingletonFilterViewModel = MiamDI.recipeFilterViewModel
+    fun getInstance(): SingletonFilterViewModel = MiamDI.recipeFilterViewModel
 }

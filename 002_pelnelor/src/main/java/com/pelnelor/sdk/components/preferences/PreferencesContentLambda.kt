@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -39,8 +40,10 @@ internal class PreferencesContentLambda(
     @Composable
     operator fun invoke(content: PreferencesContent?) = when (requireNotNull(content)) {
         PreferencesContent.SEARCH_PREFRERENCES -> {
-            // The search component is created and bound again each time this branch is composed.
-            PreferencesSearch(LocalContext.current).apply {
+            // The search component is created once while this branch is shown, and bound again on
+            // each composition.
+            val context = LocalContext.current
+            remember { PreferencesSearch(context) }.apply {
                 bind(
                     back = contentSearchClose(preferences),
                     addTag = contentSearchChange(preferences)

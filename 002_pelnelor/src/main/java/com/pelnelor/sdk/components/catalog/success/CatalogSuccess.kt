@@ -103,9 +103,7 @@ fun CatalogSuccess(
                     )
                 }
                 CatalogContent.FILTER_SEARCH -> {
-                    RecipesPage(
-                        LocalContext.current
-                    ).apply {
+                    rememberRecipesPage().apply {
                         bind(
                             Localisation.Catalog.searchTitle.localised,
                             { back() },
@@ -119,9 +117,7 @@ fun CatalogSuccess(
                     // in literal quotes.
                     val title =
                         "${Localisation.Catalog.searchPrefix.localised} \"${currentSearchString}\""
-                    RecipesPage(
-                        LocalContext.current
-                    ).apply {
+                    rememberRecipesPage().apply {
                         bind(
                             title = title,
                             back = { back() },
@@ -132,9 +128,7 @@ fun CatalogSuccess(
                     }.Content()
                 }
                 CatalogContent.CATEGORY -> {
-                    RecipesPage(
-                        LocalContext.current
-                    ).apply {
+                    rememberRecipesPage().apply {
                         bind(
                             currentPackageTitleState.value ?: Localisation.Catalog.searchTitle.localised,
                             back = { back() },
@@ -145,9 +139,7 @@ fun CatalogSuccess(
                     }.Content()
                 }
                 CatalogContent.FAVORITE -> {
-                    RecipesPage(
-                        LocalContext.current
-                    ).apply {
+                    rememberRecipesPage().apply {
                         bind(
                             Localisation.Catalog.favoriteTitle.localised,
                             back = { back() },
@@ -172,6 +164,16 @@ fun CatalogSuccess(
             )
         }
     }
+}
+
+/**
+ * One RecipesPage (and view model) per page shown: its Content is open, so its state changes
+ * recompose this caller, which must not build a new page each time.
+ */
+@Composable
+private fun rememberRecipesPage(): RecipesPage {
+    val context = LocalContext.current
+    return remember { RecipesPage(context) }
 }
 
 internal fun catalogSuccessBack(routeService: RouteService): Route = routeService.previous()

@@ -183,10 +183,10 @@ fun IngredientPreferencesSection(ingredientsTag: List<CheckableTag>, togglePrefe
                     ingredientsTag
                         .forEach { tag ->
                             Clickable(
-                                onClick = { togglePreference(tag.id) },
+                                onClick = { togglePreference(tag.tag.id) },
                                 content = {
                                     Text(
-                                        text = tag.name.replaceFirstChar(Char::titlecase),
+                                        text = tag.tag.attributes!!.name.replaceFirstChar(Char::titlecase),
                                         style = Typography.tagTitleSmall
                                     )
                                 }
@@ -412,8 +412,8 @@ fun PreferencesSuccessView(
                 IngredientPreferencesSection(
                     ingredientsTag,
                     togglePreference = togglePreference,
-                    goBack = back,
-                    addIngredients = remember(goToSearch) { { goToSearch() } }
+                    back = back,
+                    goToSearch = remember(goToSearch) { { goToSearch() } }
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 EquipmentPreferencesSection(equipmentTag, togglePreference = togglePreference)

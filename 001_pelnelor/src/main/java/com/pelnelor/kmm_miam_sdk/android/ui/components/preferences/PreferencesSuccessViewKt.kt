@@ -1,5 +1,3 @@
-@file:JvmName("PreferencesSuccessViewKt")
-
 package com.pelnelor.kmm_miam_sdk.android.ui.components.preferences
 
 import androidx.compose.foundation.layout.Arrangement

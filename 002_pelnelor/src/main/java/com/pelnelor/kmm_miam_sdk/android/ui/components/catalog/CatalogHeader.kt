@@ -47,7 +47,7 @@ fun CatalogHeader(
     // Filter state and the active-filter count come from the shared filter instance, not from
     // catalogVm.
     val filterVM =
-        FilterViewModelInstance.instance
+        FilterViewModelInstance.getInstance()
     // The full header (title row and favorites pill) shows only for the categories list. Every
     // other content shows a back chevron instead.
     val showFullHeader = content == CatalogContent.CATEGORIES_LIST
@@ -70,7 +70,7 @@ fun CatalogHeader(
                 { catalogVm.openPreferences() },
                 { catalogVm.setEvent(CatalogContract.Event.GoToFavorite) },
                 { catalogVm.setEvent(CatalogContract.Event.GoBack) },
-                { filterVM.getActiveFilterCount() },
+                { filterVM.activeFilterCount },
                 showFullHeader,
                 isFavorite,
             )
@@ -193,9 +193,9 @@ fun CatalogHeader(
                                         )
                                     }
                                     // The badge is drawn only for a non-zero count.
-                                    // getActiveFilterCount() is called here and again for the
-                                    // text, so both calls run in each composition.
-                                    if (filterVM.getActiveFilterCount() != 0) {
+                                    // activeFilterCount is read here and again for the
+                                    // text, so it is read twice in each composition.
+                                    if (filterVM.activeFilterCount != 0) {
                                         // This is declared after the Surface and aligned TopEnd in
                                         // the same Box, so the 20dp red circle overlaps the filter
                                         // icon's corner.
@@ -208,7 +208,7 @@ fun CatalogHeader(
                                         ) {
                                             Text(
                                                 modifier = Modifier.align(Alignment.Center),
-                                                text = filterVM.getActiveFilterCount().toString(),
+                                                text = filterVM.activeFilterCount.toString(),
                                                 color = Colors.white
                                             )
                                         }

@@ -39,7 +39,7 @@ class CatalogSearch constructor(private val close: () -> Unit, private val apply
     /**
      * Shared instance, so a search applied here changes the filter seen by every other user of it.
      */
-    private val catalogFilterVM: SingletonFilterViewModel = FilterViewModelInstance.instance
+    private val catalogFilterVM: SingletonFilterViewModel = FilterViewModelInstance.getInstance()
 
     private fun updateResearch(searchString: String) {
         // The string is set before applyFilter so the filter runs with the new text.

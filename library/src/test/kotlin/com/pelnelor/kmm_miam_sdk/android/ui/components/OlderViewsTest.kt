@@ -1,0 +1,90 @@
+package com.pelnelor.kmm_miam_sdk.android.ui.components
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import com.pelnelor.core.Mealz
+import com.pelnelor.core.di.MiamDI
+import com.pelnelor.core.init.basket
+import com.pelnelor.core.init.sdkRequirement
+import com.pelnelor.core.init.subscriptions
+import com.pelnelor.core.model.SupplierProduct
+import com.pelnelor.core.subscription.publisher.BasketPublisher
+import com.pelnelor.core.subscription.subscriber.BasketSubscriber
+import com.pelnelor.core.model.RecipeInfos
+import com.pelnelor.core.store.basket.BasketAction
+import com.pelnelor.kmm_miam_sdk.android.ui.components.myMeal.MyMeal
+import com.pelnelor.stubs.StubServer
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.Base64
+
+/** The older MyMeal view, opened after the library's start against the stand-in backend, lists the basket's recipes and opens a recipe's detail in its router outlet. */
+@RunWith(RobolectricTestRunner::class)
+class OlderViewsTest {
+    companion object {
+        private var server: StubServer? = null
+        @BeforeClass @JvmStatic fun startServer() { server = runCatching { StubServer.start(3000) }.getOrNull() }
+        @AfterClass @JvmStatic fun stopServer() { server?.stop() }
+    }
+
+    @get:Rule
+    val compose = createAndroidComposeRule<ComponentActivity>()
+
+    private fun idleUntil(condition: () -> Boolean): Boolean {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
+    @Test
+    fun myMealListsTheBasketRecipeAndOpensItsDetail() {
+        val title = "Saumon, épinards et riz"
+        val key = Base64.getEncoder().encodeToString(
+            """{"supplier_id":"1","plausible_domaine":"","miam_origin":"test","origin":"https://test.example","miam_environment":"DEV"}""".toByteArray()
+        )
+        Mealz.Core {
+            sdkRequirement { this.key = key; context = RuntimeEnvironment.getApplication() }
+            subscriptions {
+                basket {
+                    subscribe(object : BasketSubscriber { override fun receive(event: List<SupplierProduct>) {} })
+                    register(object : BasketPublisher {
+                        override var initialValue: List<SupplierProduct> = emptyList()
+                        override fun onBasketUpdate(sendUpdateToSDK: (basket: List<SupplierProduct>) -> Unit) {}
+                    })
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        Mealz.user.updateUserId("older-test")
+        Mealz.user.setStoreId("store-1")
+        assertTrue(idleUntil { Mealz.environment.isAvailable() && MiamDI.basketStore.basket != null })
+        MiamDI.basketStore.pushAction(BasketAction.AddRecipesWithIngredients(listOf(RecipeInfos(3, 4))))
+        assertTrue(idleUntil { MiamDI.basketStore.basket?.hasRecipe("3") == true })
+
+        compose.runOnUiThread { compose.activity.setContentView(MyMeal(compose.activity)) }
+        assertTrue(idleUntil {
+            compose.waitForIdle()
+            compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty()
+        })
+        // "Voir" goes through the recipe's view model (once it has loaded the recipe) to the router outlet,
+        // which opens the recipe detail over the list.
+        assertTrue(idleUntil {
+            compose.waitForIdle()
+            compose.onAllNodesWithText(title).fetchSemanticsNodes().size > 1 ||
+                false.also { compose.onAllNodesWithText("Voir")[0].performClick() }
+        })
+    }
+}

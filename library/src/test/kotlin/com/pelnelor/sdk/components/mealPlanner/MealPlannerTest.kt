@@ -1,0 +1,117 @@
+package com.pelnelor.sdk.components.mealPlanner
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.pelnelor.core.Mealz
+import com.pelnelor.core.base.mvi.BasicUiState
+import com.pelnelor.core.data.repository.BudgetRepository
+import com.pelnelor.core.di.MiamDI
+import com.pelnelor.core.init.basket
+import com.pelnelor.core.init.sdkRequirement
+import com.pelnelor.core.init.subscriptions
+import com.pelnelor.core.localisation.Localisation
+import com.pelnelor.core.model.SupplierProduct
+import com.pelnelor.core.subscription.publisher.BasketPublisher
+import com.pelnelor.core.subscription.subscriber.BasketSubscriber
+import com.pelnelor.core.viewModels.mealPlanner.form.MealPlannerFormViewModel
+import com.pelnelor.core.viewModels.mealPlanner.meals.MealPlannerMealsViewModel
+import com.pelnelor.sdk.components.mealPlanner.form.MealPlannerForm
+import com.pelnelor.sdk.components.mealPlanner.meals.MealPlanner
+import com.pelnelor.stubs.StubServer
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.Base64
+
+/** The meal planner against the stand-in server: the form gets a plan within budget, confirming puts it in the basket. */
+@RunWith(RobolectricTestRunner::class)
+class MealPlannerTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<ComponentActivity>()
+
+    companion object {
+        private var server: StubServer? = null
+        @BeforeClass @JvmStatic fun startServer() { server = runCatching { StubServer.start(3000) }.getOrNull() }
+        @AfterClass @JvmStatic fun stopServer() { server?.stop() }
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Starts the library (once per process) with a DEV key, a fresh user at store 1 and a 40 € plan for 3 meals, 4 guests. */
+    private fun startLibrary() {
+        val key = Base64.getEncoder().encodeToString(
+            """{"supplier_id":"1","plausible_domaine":"","miam_origin":"test","origin":"https://test.example","miam_environment":"DEV"}""".toByteArray()
+        )
+        Mealz.Core {
+            sdkRequirement { this.key = key; context = RuntimeEnvironment.getApplication() }
+            subscriptions {
+                basket {
+                    subscribe(object : BasketSubscriber { override fun receive(event: List<SupplierProduct>) {} })
+                    register(object : BasketPublisher {
+                        override var initialValue: List<SupplierProduct> = emptyList()
+                        override fun onBasketUpdate(sendUpdateToSDK: (basket: List<SupplierProduct>) -> Unit) {}
+                    })
+                }
+            }
+        }
+        // The library starts once per process; an earlier test class may have pointed it elsewhere.
+        MiamDI.environment.environmentURl = "DEV"
+        MiamDI.environment.supplierId = "1"
+        Mealz.user.updateUserId("planner-${System.nanoTime()}")
+        Mealz.user.setStoreId("store-1")
+        idleUntil { MiamDI.pointOfSaleStore.posId == "1" && MiamDI.basketStore.basket != null }
+        BudgetRepository.budget = 40
+        BudgetRepository.guestCount = 4
+        BudgetRepository.mealCount = 3
+    }
+
+    private fun plannedTotal(): Double {
+        val meals = MealPlannerMealsViewModel()
+        idleUntil { meals.currentState.meals is BasicUiState.Success }
+        return meals.currentState.totalPrice
+    }
+
+    @Test
+    fun formGetsAPlanWithinBudget() {
+        startLibrary()
+        var planned: List<String>? = null
+        compose.runOnUiThread { compose.activity.setContentView(MealPlannerForm(compose.activity).apply { bind { planned = it } }) }
+        compose.onNodeWithText(Localisation.Budget.continueTitle.localised).performClick()
+        idleUntil { planned != null }
+        assertTrue(planned!!.size in 1..3)
+        assertTrue(plannedTotal() in 0.01..40.0)
+    }
+
+    @Test
+    fun confirmingThePlanAddsItsRecipesToTheBasket() {
+        startLibrary()
+        val plan = runBlocking { MealPlannerFormViewModel().getRecipesForBudgetConstraint(40, 3, 4) }
+        val total = plannedTotal()
+        compose.runOnUiThread { compose.activity.setContentView(MealPlanner(compose.activity)) }
+        val addAll = "Ajouter tous les produits au panier"
+        // The footer slides in once the planned meals are priced.
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(addAll).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(addAll).performClick()
+        idleUntil { Mealz.basket.recipeCountInBasket == plan.size }
+        assertEquals(total, MiamDI.basketStore.basket!!.attributes!!.totalPrice.toDouble(), 0.01)
+    }
+}
