@@ -2,6 +2,7 @@ package com.pelnelor.kmmMiamCore.usecase
 
 import com.pelnelor.core.di.MiamDI
 import com.pelnelor.core.base.useCase.ParameterisedUseCase
+import com.pelnelor.core.model.Authorization
 import com.pelnelor.core.store.UserStore
 
 class UpdateUserIdUseCase(
@@ -9,7 +10,7 @@ class UpdateUserIdUseCase(
 ) : ParameterisedUseCase<String, Unit> {
 
     override fun invoke(input: String) {
-        userStore.refreshUser(input)
+        userStore.refreshUser(input, Authorization.USER_ID)
     }
 
     companion object {

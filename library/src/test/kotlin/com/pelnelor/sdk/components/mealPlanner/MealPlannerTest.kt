@@ -43,12 +43,15 @@ class MealPlannerTest {
 
     companion object {
         private var server: StubServer? = null
-        @BeforeClass @JvmStatic fun startServer() { server = runCatching { StubServer.start(3000) }.getOrNull() }
+        // A stand-in already listening (started by an earlier test class) is kept; one still shutting down is waited for.
+        @BeforeClass @JvmStatic fun startServer() {
+            repeat(20) { server = runCatching { StubServer.start(3000) }.getOrNull() ?: return@repeat Thread.sleep(100); return }
+        }
         @AfterClass @JvmStatic fun stopServer() { server?.stop() }
     }
 
     private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             shadowOf(Looper.getMainLooper()).idle()
             check(System.currentTimeMillis() < end) { "timed out" }

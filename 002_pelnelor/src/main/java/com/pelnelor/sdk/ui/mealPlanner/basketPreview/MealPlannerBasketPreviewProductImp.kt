@@ -122,7 +122,7 @@ class MealPlannerBasketPreviewProductImp() : MealPlannerBasketPreviewProduct {
                             }
                         }
                         IconButton(
-                            onClick = { mealPlannerBasketPreviewProductParameters.onContentClick() },
+                            onClick = { mealPlannerBasketPreviewProductParameters.delete() },
                             modifier = Modifier.size(30.dp)
                         ) {
 

@@ -54,14 +54,8 @@ class MealPlannerBasketPreviewRecipeOverviewImp : MealPlannerBasketPreviewRecipe
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                // The title and the subtitle both open the detail through goToDetail.
-                Clickable({ mealPlannerBasketPreviewRecipeOverviewParameters.goToDetail() }) {
-                    Text(
-                        text = mealPlannerBasketPreviewRecipeOverviewParameters.title,
-                        color = Colors.black,
-                        style = Typography.bodyBold
-                    )
-                }
+                // The picture and the name both open the detail through openRecipeDetail.
+                Clickable(OpenRecipeDetailOnTapAction(mealPlannerBasketPreviewRecipeOverviewParameters)) { PictureImage(mealPlannerBasketPreviewRecipeOverviewParameters)() }
                 Spacer(Modifier.padding(horizontal = 16.dp))
                 Column(
                     verticalArrangement = Arrangement.Top,
@@ -72,17 +66,10 @@ class MealPlannerBasketPreviewRecipeOverviewImp : MealPlannerBasketPreviewRecipe
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.Top
                     ) {
-                        // weight(1f) lets the subtitle take the remaining width, so the delete
+                        // weight(1f) lets the name take the remaining width, so the delete
                         // column keeps its size beside it.
-                        Clickable(
-                            { mealPlannerBasketPreviewRecipeOverviewParameters.goToDetail() },
-                            Modifier.weight(1f)
-                        ) {
-                            Text(
-                                text = mealPlannerBasketPreviewRecipeOverviewParameters.subtitle,
-                                color = Colors.black,
-                                style = Typography.body
-                            )
+                        Box(Modifier.weight(1f)) {
+                            Clickable(OpenRecipeDetailAction(mealPlannerBasketPreviewRecipeOverviewParameters)) { NameText(mealPlannerBasketPreviewRecipeOverviewParameters)() }
                         }
                         Column(
                             verticalArrangement = Arrangement.Top,
@@ -131,7 +118,7 @@ class MealPlannerBasketPreviewRecipeOverviewImp : MealPlannerBasketPreviewRecipe
                         ToggleOverlinedButton(
                             text = "Recommandé",
                             isToggle = mealPlannerBasketPreviewRecipeOverviewParameters.isRecommendedProduct,
-                            action = { mealPlannerBasketPreviewRecipeOverviewParameters.selectRecommendedProducts() }
+                            action = { mealPlannerBasketPreviewRecipeOverviewParameters.toggleProductRecommendation() }
                         )
                         Spacer(Modifier.padding(horizontal = 4.dp))
                         // This button is highlighted on the negation of isRecommendedProduct, so
@@ -139,7 +126,7 @@ class MealPlannerBasketPreviewRecipeOverviewImp : MealPlannerBasketPreviewRecipe
                         ToggleOverlinedButton(
                             text = "Petit prix",
                             isToggle = !mealPlannerBasketPreviewRecipeOverviewParameters.isRecommendedProduct,
-                            action = { mealPlannerBasketPreviewRecipeOverviewParameters.selectCheapestProducts() }
+                            action = { mealPlannerBasketPreviewRecipeOverviewParameters.toggleProductRecommendation() }
                         )
                     }
                 }
@@ -171,7 +158,7 @@ class MealPlannerBasketPreviewRecipeOverviewImp : MealPlannerBasketPreviewRecipe
                     Counter(
                         initialCount = mealPlannerBasketPreviewRecipeOverviewParameters.guestNumber,
                         isLoading = mealPlannerBasketPreviewRecipeOverviewParameters.isDeleting,
-                        onCounterChanged = { mealPlannerBasketPreviewRecipeOverviewParameters.updateGuests(it) }
+                        onCounterChanged = { mealPlannerBasketPreviewRecipeOverviewParameters.onGuestChange(it) }
                     )
                     Spacer(Modifier.padding(horizontal = 8.dp))
                     CollapseButton(
@@ -183,7 +170,7 @@ class MealPlannerBasketPreviewRecipeOverviewImp : MealPlannerBasketPreviewRecipe
             Divider()
             // The caller's content is drawn below the divider. This composable does not check
             // isCollapsed itself.
-            mealPlannerBasketPreviewRecipeOverviewParameters.content()
+            mealPlannerBasketPreviewRecipeOverviewParameters.Content()
         }
     }
 

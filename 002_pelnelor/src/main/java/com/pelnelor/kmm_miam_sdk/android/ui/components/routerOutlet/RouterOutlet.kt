@@ -44,24 +44,20 @@ import com.pelnelor.sdk.components.sponsorDetail.SponsorDetail
  */
 class RouterOutlet {
     val viewModel = RouterOutletViewModel()
-    private var isOpen by mutableStateOf(false)
+    // The route the user closed: any later route, sent here or by a caller holding viewModel, shows again.
+    private var closed by mutableStateOf<RouterOutletContract.State?>(null)
 
-    fun goToDetail(vmRecipe: RecipeViewModel) = open(RouterOutletContract.Event.GoToDetail(vmRecipe))
-    fun goToPreview(recipeId: String, vmRecipe: RecipeViewModel) = open(RouterOutletContract.Event.GoToPreview(recipeId, vmRecipe))
-    fun goToItemSelector() = open(RouterOutletContract.Event.GoToItemSelector)
+    fun goToDetail(vmRecipe: RecipeViewModel) = viewModel.setEvent(RouterOutletContract.Event.GoToDetail(vmRecipe))
+    fun goToPreview(recipeId: String, vmRecipe: RecipeViewModel) = viewModel.setEvent(RouterOutletContract.Event.GoToPreview(recipeId, vmRecipe))
+    fun goToItemSelector() = viewModel.setEvent(RouterOutletContract.Event.GoToItemSelector)
     fun goToReplaceItem() = goToItemSelector()
-    fun close() { isOpen = false }
+    fun close() { closed = viewModel.currentState }
     fun previous() { MiamDI.routeService.previous() }
-
-    private fun open(event: RouterOutletContract.Event) {
-        viewModel.setEvent(event)
-        isOpen = true
-    }
 
     @Composable
     fun Content() {
         val state by viewModel.uiState.collectAsState()
-        if (isOpen && state.content != RouterContent.EMPTY) {
+        if (state.content != RouterContent.EMPTY && state !== closed) {
             Dialog(onDismissRequest = ::close, properties = DialogProperties(usePlatformDefaultWidth = false)) {
                 FullScreenContent(::close, ::previous, ::goToReplaceItem, ::goToDetail, state, viewModel)
             }

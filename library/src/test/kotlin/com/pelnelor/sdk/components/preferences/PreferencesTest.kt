@@ -1,0 +1,37 @@
+package com.pelnelor.sdk.components.preferences
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.pelnelor.sdk.components.ScreensHost
+import com.pelnelor.sdk.components.ScreensHost.waitForText
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** A diet preference narrows the recipe count in the footer; closing drops the unsaved choice. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class PreferencesTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<ComponentActivity>()
+
+    @Test
+    fun aDietNarrowsTheCountAndClosingDropsIt() {
+        ScreensHost.start()
+        var closed = false
+        compose.activityRule.scenario.onActivity {
+            it.setContentView(Preferences(it).apply { bind(onBack = { closed = true }, onValidate = {}) })
+        }
+        compose.waitForText("Show 25 results")
+        compose.onNodeWithText("Vegan").performClick()
+        compose.waitForText("Show 3 results")
+        compose.onNodeWithText("Back to recipes").performClick()
+        assertTrue(closed)
+        compose.waitForText("Show 25 results")
+    }
+}
