@@ -55,7 +55,7 @@ class ExampleActivity : ComponentActivity() {
     })
 
     companion object {
-        /** base64 of {"supplier_id":"1","plausible_domaine":"example.test","miam_origin":"example","origin":"https://example.test","miam_environment":"DEV"} */
-        const val KEY = "eyJzdXBwbGllcl9pZCI6IjEiLCJwbGF1c2libGVfZG9tYWluZSI6ImV4YW1wbGUudGVzdCIsIm1pYW1fb3JpZ2luIjoiZXhhbXBsZSIsIm9yaWdpbiI6Imh0dHBzOi8vZXhhbXBsZS50ZXN0IiwibWlhbV9lbnZpcm9ubWVudCI6IkRFViJ9"
+        /** base64 of {"supplier_id":"1","plausible_domaine":"","miam_origin":"example","origin":"https://example.test","miam_environment":"DEV"} (no analytics site: events reach the host only) */
+        const val KEY = "eyJzdXBwbGllcl9pZCI6IjEiLCJwbGF1c2libGVfZG9tYWluZSI6IiIsIm1pYW1fb3JpZ2luIjoiZXhhbXBsZSIsIm9yaWdpbiI6Imh0dHBzOi8vZXhhbXBsZS50ZXN0IiwibWlhbV9lbnZpcm9ubWVudCI6IkRFViJ9"
     }
 }
