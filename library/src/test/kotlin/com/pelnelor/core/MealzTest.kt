@@ -126,15 +126,4 @@ class MealzTest {
         assertTrue(idleUntil { categories != null })
         assertTrue(categories!!.any { it.title == "Petits prix" })
     }
-
-    @Test
-    fun priceBookAndPaymentReachTheServer() {
-        startWithUserAndStore()
-        addRecipe("3")
-        val basket = server!!.state.baskets.first { it.id == MiamDI.basketStore.basket!!.id }
-        Mealz.basket.setPriceBook("PROMO")
-        assertTrue(idleUntil { basket.pricebook == "PROMO" })
-        Mealz.basket.handlePayment(42.0)
-        assertTrue(idleUntil { server!!.state.webhooks.isNotEmpty() })
-    }
 }

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Base64
 
-/** The library started once with a DEV key against the stand-in server (kept if one already listens), as user "demo" in store "store-1". */
+/** The library started once with a DEV key against the stand-in server (kept if one already listens), as a user ("demo" unless given) in store "store-1". */
 object ScreensHost {
     private val started by lazy {
         runCatching { StubServer.start(3000) }
@@ -36,9 +36,9 @@ object ScreensHost {
         }
     }
 
-    fun start() {
+    fun start(userId: String = "demo") {
         started
-        Mealz.user.updateUserId("demo")
+        Mealz.user.updateUserId(userId)
         Mealz.user.setStoreId("store-1")
         idleUntil { Mealz.environment.isAvailable() }
     }

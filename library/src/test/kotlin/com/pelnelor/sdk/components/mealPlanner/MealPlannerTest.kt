@@ -10,15 +10,10 @@ import com.pelnelor.core.Mealz
 import com.pelnelor.core.base.mvi.BasicUiState
 import com.pelnelor.core.data.repository.BudgetRepository
 import com.pelnelor.core.di.MiamDI
-import com.pelnelor.core.init.basket
-import com.pelnelor.core.init.sdkRequirement
-import com.pelnelor.core.init.subscriptions
 import com.pelnelor.core.localisation.Localisation
-import com.pelnelor.core.model.SupplierProduct
-import com.pelnelor.core.subscription.publisher.BasketPublisher
-import com.pelnelor.core.subscription.subscriber.BasketSubscriber
 import com.pelnelor.core.viewModels.mealPlanner.form.MealPlannerFormViewModel
 import com.pelnelor.core.viewModels.mealPlanner.meals.MealPlannerMealsViewModel
+import com.pelnelor.sdk.components.ScreensHost
 import com.pelnelor.sdk.components.mealPlanner.form.MealPlannerForm
 import com.pelnelor.sdk.components.mealPlanner.meals.MealPlanner
 import com.pelnelor.stubs.StubServer
@@ -31,9 +26,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.Base64
 
 /** The meal planner against the stand-in server: the form gets a plan within budget, confirming puts it in the basket. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,26 +54,7 @@ class MealPlannerTest {
 
     /** Starts the library (once per process) with a DEV key, a fresh user at store 1 and a 40 € plan for 3 meals, 4 guests. */
     private fun startLibrary() {
-        val key = Base64.getEncoder().encodeToString(
-            """{"supplier_id":"1","plausible_domaine":"","miam_origin":"test","origin":"https://test.example","miam_environment":"DEV"}""".toByteArray()
-        )
-        Mealz.Core {
-            sdkRequirement { this.key = key; context = RuntimeEnvironment.getApplication() }
-            subscriptions {
-                basket {
-                    subscribe(object : BasketSubscriber { override fun receive(event: List<SupplierProduct>) {} })
-                    register(object : BasketPublisher {
-                        override var initialValue: List<SupplierProduct> = emptyList()
-                        override fun onBasketUpdate(sendUpdateToSDK: (basket: List<SupplierProduct>) -> Unit) {}
-                    })
-                }
-            }
-        }
-        // The library starts once per process; an earlier test class may have pointed it elsewhere.
-        MiamDI.environment.environmentURl = "DEV"
-        MiamDI.environment.supplierId = "1"
-        Mealz.user.updateUserId("planner-${System.nanoTime()}")
-        Mealz.user.setStoreId("store-1")
+        ScreensHost.start("planner-${System.nanoTime()}")
         idleUntil { MiamDI.pointOfSaleStore.posId == "1" && MiamDI.basketStore.basket != null }
         BudgetRepository.budget = 40
         BudgetRepository.guestCount = 4

@@ -7,15 +7,10 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import com.pelnelor.core.Mealz
 import com.pelnelor.core.di.MiamDI
-import com.pelnelor.core.init.basket
-import com.pelnelor.core.init.sdkRequirement
-import com.pelnelor.core.init.subscriptions
-import com.pelnelor.core.model.SupplierProduct
-import com.pelnelor.core.subscription.publisher.BasketPublisher
-import com.pelnelor.core.subscription.subscriber.BasketSubscriber
 import com.pelnelor.core.model.RecipeInfos
 import com.pelnelor.core.store.basket.BasketAction
 import com.pelnelor.kmm_miam_sdk.android.ui.components.myMeal.MyMeal
+import com.pelnelor.sdk.components.ScreensHost
 import com.pelnelor.stubs.StubServer
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -24,9 +19,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.Base64
 
 /** The older MyMeal view, opened after the library's start against the stand-in backend, lists the basket's recipes and opens a recipe's detail in its router outlet. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,24 +45,7 @@ class OlderViewsTest {
     @Test
     fun myMealListsTheBasketRecipeAndOpensItsDetail() {
         val title = "Saumon, épinards et riz"
-        val key = Base64.getEncoder().encodeToString(
-            """{"supplier_id":"1","plausible_domaine":"","miam_origin":"test","origin":"https://test.example","miam_environment":"DEV"}""".toByteArray()
-        )
-        Mealz.Core {
-            sdkRequirement { this.key = key; context = RuntimeEnvironment.getApplication() }
-            subscriptions {
-                basket {
-                    subscribe(object : BasketSubscriber { override fun receive(event: List<SupplierProduct>) {} })
-                    register(object : BasketPublisher {
-                        override var initialValue: List<SupplierProduct> = emptyList()
-                        override fun onBasketUpdate(sendUpdateToSDK: (basket: List<SupplierProduct>) -> Unit) {}
-                    })
-                }
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        Mealz.user.updateUserId("older-test")
-        Mealz.user.setStoreId("store-1")
+        ScreensHost.start("older-test")
         assertTrue(idleUntil { Mealz.environment.isAvailable() && MiamDI.basketStore.basket != null })
         MiamDI.basketStore.pushAction(BasketAction.AddRecipesWithIngredients(listOf(RecipeInfos(3, 4))))
         assertTrue(idleUntil { MiamDI.basketStore.basket?.hasRecipe("3") == true })
