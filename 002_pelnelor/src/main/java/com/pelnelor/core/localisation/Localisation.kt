@@ -25,6 +25,7 @@ object Localisation {
     }
     object Budget {
         val addMealIdea get() = I18n.string("budget_add_a_meal", miamStrings?.com_pelnelor_budget_add_a_meal)
+        val changeRecipe get() = I18n.string("budget_change_recipe", miamStrings?.com_pelnelor_budget_change_recipe)
         val continueTitle get() = I18n.string("budget_continue_title", miamStrings?.com_pelnelor_budget_continue_title)
         val createMyMenuCTA get() = I18n.string("budget_create_my_menu", miamStrings?.com_pelnelor_budget_create_my_menu)
         val emptyTitle get() = I18n.string("budget_empty_title", miamStrings?.com_pelnelor_budget_empty_title)

@@ -5,7 +5,9 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
 import com.pelnelor.core.Mealz
 import com.pelnelor.core.base.mvi.BasicUiState
 import com.pelnelor.core.data.repository.BudgetRepository
@@ -16,6 +18,10 @@ import com.pelnelor.core.viewModels.mealPlanner.meals.MealPlannerMealsViewModel
 import com.pelnelor.sdk.components.ScreensHost
 import com.pelnelor.sdk.components.mealPlanner.form.MealPlannerForm
 import com.pelnelor.sdk.components.mealPlanner.meals.MealPlanner
+import com.pelnelor.sdk.components.mealPlanner.basketPreview.MealPlannerBasketPreview
+import com.pelnelor.sdk.components.mealPlanner.recap.MealPlannerRecap
+import com.pelnelor.sdk.components.mealPlanner.replaceRecipePage.MealPlannerReplaceRecipePage
+import com.pelnelor.sdk.components.price.formatPrice
 import com.pelnelor.stubs.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -27,8 +33,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
 
-/** The meal planner against the stand-in server: the form gets a plan within budget, confirming puts it in the basket. */
+/** The meal planner against the stand-in server: form, plan, replace page, basket, basket preview and recap. */
 @RunWith(RobolectricTestRunner::class)
 class MealPlannerTest {
     @get:Rule
@@ -46,8 +54,9 @@ class MealPlannerTest {
     private fun idleUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out" }
+            // Debounced listeners run on the main looper's clock, which moves only when the test moves it.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            check(System.currentTimeMillis() < end) { "timed out on " + compose.onRoot().printToString() }
             Thread.sleep(20)
         }
     }
@@ -90,5 +99,52 @@ class MealPlannerTest {
         compose.onNodeWithText(addAll).performClick()
         idleUntil { Mealz.basket.recipeCountInBasket == plan.size }
         assertEquals(total, MiamDI.basketStore.basket!!.attributes!!.totalPrice.toDouble(), 0.01)
+    }
+
+    @Test
+    fun aMealIsReplacedFromTheReplacePage() {
+        startLibrary()
+        val plan = runBlocking { MealPlannerFormViewModel().getRecipesForBudgetConstraint(40, 3, 4) }
+        var back = false
+        // The host opens the replace page for the slot the planner hands it.
+        val planner = MealPlanner(compose.activity).apply {
+            goToRecipeSelector = { slot ->
+                compose.activity.setContentView(MealPlannerReplaceRecipePage(compose.activity).apply { index = slot; bind { back = true } })
+            }
+        }
+        compose.runOnUiThread { compose.activity.setContentView(planner) }
+        idleUntil { compose.onAllNodesWithText(Localisation.Budget.changeRecipe.localised).fetchSemanticsNodes().size == plan.size }
+        compose.onAllNodesWithText(Localisation.Budget.changeRecipe.localised)[0].performClick()
+        // The page offers other recipes that fit in what the budget leaves for this slot.
+        val others = server!!.catalog.recipes.values.filter { it.id !in plan }
+        idleUntil { others.any { compose.onAllNodesWithText(it.title).fetchSemanticsNodes().isNotEmpty() } }
+        val chosen = others.first { compose.onAllNodesWithText(it.title).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(chosen.title).performClick()
+        idleUntil { back && MiamDI.mealPlannerStore.state.value.recipeIds.firstOrNull() == chosen.id }
+        assertEquals(plan.drop(1), MiamDI.mealPlannerStore.state.value.recipeIds.drop(1))
+        assertTrue(plannedTotal() <= 40.0)
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun thePreviewListsThePlannedProductsThenTheRecapShowsTheTotal() {
+        startLibrary()
+        val plan = runBlocking { MealPlannerFormViewModel().getRecipesForBudgetConstraint(40, 3, 4) }
+        val meals = MealPlannerMealsViewModel()
+        idleUntil { meals.currentState.meals is BasicUiState.Success }
+        meals.addRecipesToGroceriesList()
+        idleUntil { Mealz.basket.recipeCountInBasket == plan.size }
+        var confirmed = false
+        compose.runOnUiThread {
+            compose.activity.setContentView(MealPlannerBasketPreview(compose.activity).apply { onComfirmBasket = { confirmed = true } })
+        }
+        // Each planned recipe's row counts the products found for its ingredients once they are priced.
+        val counts = plan.map { Localisation.Basket.articles(server!!.catalog.recipes[it]!!.ingredients.size).localised }
+        idleUntil { counts.all { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
+        compose.onNodeWithText(Localisation.Budget.mealPlannerFinalize.localised).performClick()
+        idleUntil { confirmed }
+        compose.runOnUiThread { compose.activity.setContentView(MealPlannerRecap(compose.activity)) }
+        idleUntil { compose.onAllNodesWithText(plannedTotal().formatPrice()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(Localisation.Budget.mealPlannerMealsFor(plan.size).localised).assertExists()
     }
 }

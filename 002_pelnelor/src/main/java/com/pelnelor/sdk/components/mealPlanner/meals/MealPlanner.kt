@@ -120,7 +120,10 @@ class MealPlanner @JvmOverloads constructor(
                         recipe,
                         index,
                         context,
-                        { selectedIndex -> goToRecipeSelector(selectedIndex) },
+                        { selectedIndex ->
+                            mealsViewModel.calculAvailableBudgetOnNavigateToReplaceRecipe(state.totalPrice, recipe?.price)
+                            goToRecipeSelector(selectedIndex)
+                        },
                         { mealsViewModel.removeRecipe(index) }
                     )
                 }

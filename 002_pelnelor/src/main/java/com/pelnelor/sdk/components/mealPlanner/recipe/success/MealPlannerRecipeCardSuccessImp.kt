@@ -179,6 +179,7 @@ fun RecipeCardFace(params: MealPlannerRecipeCardSuccessParameters) {
                         contentColor = Colors.primary,
                     )
                 ) {
+                    Text(Localisation.Budget.changeRecipe.localised)
                 }
             }
         }
