@@ -1,6 +1,6 @@
 // Build helper: copies the Kotlin sources of both parts into one generated source folder, leaving out
-// the files that out-of-build.txt names (one repository path per line, "#" starts a comment).
-//   java tools/Sources.java --list out-of-build.txt --out DIR --roots DIR,DIR
+// the files that the list in README.md names (lines that start with a part's path; "#" starts the reason).
+//   java tools/Sources.java --list README.md --out DIR --roots DIR,DIR
 import java.io.IOException;
 import java.nio.file.*;
 import java.util.*;
@@ -14,7 +14,7 @@ public class Sources {
     Set<String> out = new HashSet<>();
     for (String line : Files.readAllLines(top.resolve(o.get("list")))) {
       String p = line.replaceFirst("#.*", "").trim();
-      if (!p.isEmpty()) out.add(p);
+      if (p.matches("00\\d_pelnelor/\\S+\\.kt")) out.add(p);
     }
     Path dst = Path.of(o.get("out"));
     if (Files.exists(dst)) try (Stream<Path> s = Files.walk(dst)) {
@@ -33,7 +33,7 @@ public class Sources {
         }
       }
     }
-    if (!out.isEmpty()) throw new IllegalStateException("out-of-build.txt names missing files: " + out);
+    if (!out.isEmpty()) throw new IllegalStateException("the list names missing files: " + out);
     System.out.println("[sources] " + copied + " files in the build");
   }
 }

@@ -4,12 +4,17 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.pelnelor.core.Mealz
 import com.pelnelor.core.di.MiamDI
 import com.pelnelor.core.model.RecipeInfos
 import com.pelnelor.core.store.basket.BasketAction
+import com.pelnelor.core.localisation.Localisation
+import com.pelnelor.core.viewModels.recipe.RecipeContract
+import com.pelnelor.core.viewModels.recipe.RecipeViewModel
 import com.pelnelor.kmm_miam_sdk.android.ui.components.myMeal.MyMeal
+import com.pelnelor.kmm_miam_sdk.android.ui.components.routerOutlet.RouterOutlet
 import com.pelnelor.sdk.components.ScreensHost
 import com.pelnelor.stubs.StubServer
 import org.junit.AfterClass
@@ -21,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The older MyMeal view, opened after the library's start against the stand-in backend, lists the basket's recipes and opens a recipe's detail in its router outlet. */
+/** The older views after the library's start against the stand-in backend: MyMeal lists the basket's recipes and opens a detail; the router outlet previews a recipe added to the basket. */
 @RunWith(RobolectricTestRunner::class)
 class OlderViewsTest {
     companion object {
@@ -62,5 +67,23 @@ class OlderViewsTest {
             compose.onAllNodesWithText(title).fetchSemanticsNodes().size > 1 ||
                 false.also { compose.onAllNodesWithText("Voir")[0].performClick() }
         })
+    }
+
+    @Test
+    fun theRouterOutletPreviewsARecipeAddedToTheBasket() {
+        ScreensHost.start("older-test")
+        assertTrue(idleUntil { MiamDI.basketStore.basket != null })
+        MiamDI.basketStore.pushAction(BasketAction.AddRecipesWithIngredients(listOf(RecipeInfos(3, 4))))
+        assertTrue(idleUntil { MiamDI.basketStore.basket?.hasRecipe("3") == true })
+        val recipe = RecipeViewModel().apply { setEvent(RecipeContract.Event.FetchRecipeFromId("3")) }
+        val outlet = RouterOutlet()
+        compose.setContent { outlet.Content() }
+        outlet.goToPreview("3", recipe)
+        // The preview's recipe line counts the products found in the basket for the recipe's five ingredients.
+        assertTrue(idleUntil {
+            compose.waitForIdle()
+            compose.onAllNodesWithText(Localisation.MyMeals.products(5).localised).fetchSemanticsNodes().isNotEmpty()
+        })
+        compose.onNodeWithText("Saumon, épinards et riz").assertExists()
     }
 }
