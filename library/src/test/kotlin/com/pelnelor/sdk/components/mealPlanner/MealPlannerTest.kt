@@ -88,6 +88,18 @@ class MealPlannerTest {
     }
 
     @Test
+    fun aSmallBudgetLowersTheMealCountToWhatItAllows() {
+        startLibrary()
+        val form = MealPlannerFormViewModel()
+        val max = server!!.catalog.planMax("1", 4, 12.0)
+        assertTrue(max in 1..2)
+        form.getRecipesMaxCountForBudgetConstraint(12, 4)
+        idleUntil { form.currentState.recipeMaxCount == max }
+        assertEquals(max, form.currentState.numberOfMeals)
+        assertEquals(max, BudgetRepository.mealCount)
+    }
+
+    @Test
     fun confirmingThePlanAddsItsRecipesToTheBasket() {
         startLibrary()
         val plan = runBlocking { MealPlannerFormViewModel().getRecipesForBudgetConstraint(40, 3, 4) }

@@ -5,7 +5,9 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import com.pelnelor.core.Mealz
 import com.pelnelor.core.di.MiamDI
 import com.pelnelor.core.model.RecipeInfos
@@ -13,11 +15,14 @@ import com.pelnelor.core.store.basket.BasketAction
 import com.pelnelor.core.localisation.Localisation
 import com.pelnelor.core.viewModels.recipe.RecipeContract
 import com.pelnelor.core.viewModels.recipe.RecipeViewModel
+import com.pelnelor.core.model.Tag
 import com.pelnelor.kmm_miam_sdk.android.ui.components.myMeal.MyMeal
+import com.pelnelor.kmm_miam_sdk.android.ui.components.preferenceSearch.PreferencesSearch
 import com.pelnelor.kmm_miam_sdk.android.ui.components.routerOutlet.RouterOutlet
 import com.pelnelor.sdk.components.ScreensHost
 import com.pelnelor.stubs.StubServer
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -26,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The older views after the library's start against the stand-in backend: MyMeal lists the basket's recipes and opens a detail; the router outlet previews a recipe added to the basket. */
+/** The older views after the library's start against the stand-in backend: MyMeal lists the basket's recipes and opens a detail; the router outlet previews a recipe added to the basket; the preferences search hands on the tag picked. */
 @RunWith(RobolectricTestRunner::class)
 class OlderViewsTest {
     companion object {
@@ -85,5 +90,21 @@ class OlderViewsTest {
             compose.onAllNodesWithText(Localisation.MyMeals.products(5).localised).fetchSemanticsNodes().isNotEmpty()
         })
         compose.onNodeWithText("Saumon, épinards et riz").assertExists()
+    }
+
+    @Test
+    fun theOlderPreferencesSearchHandsOnThePickedTag() {
+        ScreensHost.start("older-test")
+        var picked: Tag? = null
+        compose.runOnUiThread {
+            compose.activity.setContentView(PreferencesSearch(compose.activity).apply { bind(back = {}, addTag = { picked = it }) })
+        }
+        compose.onNode(hasSetTextAction()).performTextInput("Poi")
+        assertTrue(idleUntil {
+            compose.waitForIdle()
+            compose.onAllNodesWithText("Poisson").fetchSemanticsNodes().isNotEmpty()
+        })
+        compose.onNodeWithText("Poisson").performClick()
+        assertEquals("10", picked?.id)
     }
 }
