@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.pelnelor.sdk.components.ScreensHost.idleUntil
 import java.util.Base64
 import java.util.Collections
 
@@ -43,15 +44,6 @@ class MealzTest {
         // A stand-in already listening (started by an earlier test class) is kept.
         @BeforeClass @JvmStatic fun startServer() { server = runCatching { StubServer.start(3000) }.getOrNull() }
         @AfterClass @JvmStatic fun stopServer() { server?.stop() }
-    }
-
-    private fun idleUntil(condition: () -> Boolean): Boolean {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return true
-            Thread.sleep(10)
-        }
-        return false
     }
 
     private fun startWithUserAndStore() {

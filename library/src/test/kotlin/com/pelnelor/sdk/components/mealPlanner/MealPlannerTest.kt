@@ -144,6 +144,7 @@ class MealPlannerTest {
         val plan = runBlocking { MealPlannerFormViewModel().getRecipesForBudgetConstraint(40, 3, 4) }
         val meals = MealPlannerMealsViewModel()
         idleUntil { meals.currentState.meals is BasicUiState.Success }
+        val total = meals.currentState.totalPrice.formatPrice()
         meals.addRecipesToGroceriesList()
         idleUntil { Mealz.basket.recipeCountInBasket == plan.size }
         var confirmed = false
@@ -156,7 +157,7 @@ class MealPlannerTest {
         compose.onNodeWithText(Localisation.Budget.mealPlannerFinalize.localised).performClick()
         idleUntil { confirmed }
         compose.runOnUiThread { compose.activity.setContentView(MealPlannerRecap(compose.activity)) }
-        idleUntil { compose.onAllNodesWithText(plannedTotal().formatPrice()).fetchSemanticsNodes().isNotEmpty() }
+        idleUntil { compose.onAllNodesWithText(total).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(Localisation.Budget.mealPlannerMealsFor(plan.size).localised).assertExists()
     }
 }

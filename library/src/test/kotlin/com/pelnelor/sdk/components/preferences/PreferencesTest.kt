@@ -48,7 +48,7 @@ class PreferencesTest {
             it.setContentView(Preferences(it).apply { bind(onBack = {}, onValidate = {}) })
         }
         compose.waitForText("Show 25 results")
-        // The ingredients' "+" (after the guests' one) opens the (older) preferences search; a picked tag comes back as a checked ingredient.
+        // The ingredients' "+" (after the guests' one) opens the preferences search; a picked tag comes back as a checked ingredient.
         compose.onAllNodesWithText("+").onLast().performScrollTo().performClick()
         compose.onNode(hasSetTextAction()).performTextInput("Poi")
         compose.waitForText("Poisson")

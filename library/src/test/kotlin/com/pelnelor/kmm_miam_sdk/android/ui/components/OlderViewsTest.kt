@@ -1,6 +1,5 @@
 package com.pelnelor.kmm_miam_sdk.android.ui.components
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -20,6 +19,7 @@ import com.pelnelor.kmm_miam_sdk.android.ui.components.myMeal.MyMeal
 import com.pelnelor.kmm_miam_sdk.android.ui.components.preferenceSearch.PreferencesSearch
 import com.pelnelor.kmm_miam_sdk.android.ui.components.routerOutlet.RouterOutlet
 import com.pelnelor.sdk.components.ScreensHost
+import com.pelnelor.sdk.components.ScreensHost.idleUntil
 import com.pelnelor.stubs.StubServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -29,7 +29,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The older views after the library's start against the stand-in backend: MyMeal lists the basket's recipes and opens a detail; the router outlet previews a recipe added to the basket; the preferences search hands on the tag picked. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,15 +41,6 @@ class OlderViewsTest {
 
     @get:Rule
     val compose = createAndroidComposeRule<ComponentActivity>()
-
-    private fun idleUntil(condition: () -> Boolean): Boolean {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return true
-            Thread.sleep(10)
-        }
-        return false
-    }
 
     @Test
     fun myMealListsTheBasketRecipeAndOpensItsDetail() {
