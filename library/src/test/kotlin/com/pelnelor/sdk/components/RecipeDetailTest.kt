@@ -1,7 +1,11 @@
 package com.pelnelor.sdk.components
 
 import androidx.activity.ComponentActivity
+import android.os.Looper
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.pelnelor.core.di.MiamDI
@@ -14,13 +18,15 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RecipeDetailTest {
     @get:Rule
     val compose = createAndroidComposeRule<ComponentActivity>()
 
-    /** The detail lists the recipe's products from the server; "add all" puts the recipe in the basket and shows its price. */
+    /** The detail lists the recipe's products from the server; "add all" puts the recipe in the basket and shows its price, shown again after a guest change. */
     @Test
     fun detailAddsAllProductsToTheBasket() {
         ScreensHost.start()
@@ -32,6 +38,13 @@ class RecipeDetailTest {
         compose.onNodeWithText(Localisation.RecipeDetails.addAllProducts.localised).performClick()
         assertTrue(ScreensHost.idleUntil { MiamDI.basketStore.basket?.hasRecipe("1") == true })
         compose.waitForText(Localisation.Price.perGuest.localised)
+
+        // A guest count is taken once it has not changed for 500 ms (the first, the recipe's own, is skipped).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        compose.onAllNodesWithText("+")[0].performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertTrue(ScreensHost.idleUntil { MiamDI.basketStore.basket?.attributes?.recipesInfos?.any { it.id == 1 && it.guests == 5 } == true })
+        compose.waitUntil(10_000) { compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty() }
     }
 
     /** A sponsored recipe's banner opens the sponsor page, which shows the sponsor's blocks from the server. */

@@ -17,6 +17,8 @@ interface CatalogContract {
         val content: CatalogContent,
         val dialogIsOpen: Boolean,
         val dialogContent: DialogContent,
+        val categoryTitle: String? = null,
+        val categorySubtitle: String? = null,
     ) : UiState
 
     sealed class Effect : UiEffect

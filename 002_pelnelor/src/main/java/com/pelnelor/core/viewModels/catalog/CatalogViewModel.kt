@@ -5,6 +5,7 @@ import com.pelnelor.core.base.mvi.BasicUiState
 import com.pelnelor.core.di.MiamDI
 import com.pelnelor.core.handler.LogHandler
 import com.pelnelor.core.services.RouteServiceAction
+import com.pelnelor.core.viewModels.filter.FilterContract
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
@@ -14,6 +15,9 @@ import kotlinx.coroutines.launch
  */
 class CatalogViewModel : BaseViewModel<CatalogContract.Event, CatalogContract.State, CatalogContract.Effect>() {
     private val routeService = MiamDI.routeService
+    // The filter the Catalog view shares under the same key; each page sets its own category, favourites or search word.
+    private val filter = CatalogFilterViewModelFactory().instantiate("Catalog")
+    private var pageFilter: FilterContract.State? = null
     private val coroutineHandler = CoroutineExceptionHandler { _, e -> LogHandler.error("Miam error in CatalogViewModel $e") }
 
     init {
@@ -33,7 +37,11 @@ class CatalogViewModel : BaseViewModel<CatalogContract.Event, CatalogContract.St
         }
     }
 
-    fun goToCategory(categoryId: String, title: String, subtitle: String? = null) = goTo(CatalogContent.CATEGORY, title)
+    fun goToCategory(categoryId: String, title: String, subtitle: String? = null) {
+        filter.setCat(categoryId)
+        setState { copy(categoryTitle = title, categorySubtitle = subtitle) }
+        goTo(CatalogContent.CATEGORY, title)
+    }
 
     fun openFilter() = openDialog(DialogContent.FILTER)
     fun openSearch() = openDialog(DialogContent.SEARCH)
@@ -45,10 +53,17 @@ class CatalogViewModel : BaseViewModel<CatalogContract.Event, CatalogContract.St
         goTo(content, "search")
     }
 
+    /** Back restores the page left and the category, favourites and search word it was listed with. */
     private fun goTo(content: CatalogContent, title: String) {
         val previous = currentState.content
+        val previousFilter = pageFilter
+        pageFilter = filter.currentState
         setState { copy(content = content) }
-        routeService.dispatch(RouteServiceAction.SetPageRoute(title) { setState { copy(content = previous) } })
+        routeService.dispatch(RouteServiceAction.SetPageRoute(title) {
+            pageFilter = previousFilter
+            filter.setPage(previousFilter)
+            setState { copy(content = previous) }
+        })
     }
 
     private fun openDialog(dialogContent: DialogContent) {

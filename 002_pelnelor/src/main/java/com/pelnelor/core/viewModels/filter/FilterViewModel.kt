@@ -69,6 +69,10 @@ abstract class FilterViewModel : BaseViewModel<FilterContract.Event, FilterContr
     fun setCat(categoryId: String) = update { copy(category = categoryId, isFavorite = false) }
     fun setFavorite() = update { copy(isFavorite = true, category = null) }
 
+    /** The category, favourites and search word of [page]; none for null. */
+    fun setPage(page: FilterContract.State?) =
+        update { copy(searchString = page?.searchString, category = page?.category, isFavorite = page?.isFavorite ?: false) }
+
     fun setSearchStringAndApply(searchString: String) {
         setSearchString(searchString)
         applyFilter()

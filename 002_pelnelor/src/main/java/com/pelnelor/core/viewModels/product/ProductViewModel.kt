@@ -48,11 +48,13 @@ class ProductViewModel(private val notifier: DynamicRecipeDetailNotifier) :
         when (event) {
             is Event.Init -> {
                 setState { copy(ingredient = event.ingredient, guests = event.guests) }
-                fetchEntry(ready = true)
+                fetchEntry()
             }
+            // The parent sends the new guest count once the change is done: the product takes actions again.
             is Event.SetGuests -> {
+                lockedByParent = false
                 setState { copy(guests = event.guests) }
-                fetchEntry(ready = false)
+                fetchEntry()
             }
             Event.AddProduct -> addProduct(entry() ?: return)
             Event.IgnoreIngredient -> act(DynamicRecipeDetailNotification::ProductRemoved) {
@@ -80,11 +82,12 @@ class ProductViewModel(private val notifier: DynamicRecipeDetailNotifier) :
     private fun ingredient() = currentState.ingredient ?: error("ProductViewModel used before Init")
     private fun entry() = currentState.basketEntry
 
-    private fun fetchEntry(ready: Boolean) {
+    /** Each fetched entry is told to the parent, which recounts the footer once all its products are ready. */
+    private fun fetchEntry() {
         launch(coroutineHandler) {
             val basketEntry = GetBasketEntryUseCase().invoke(ingredient().id).await()
             setEntry(basketEntry)
-            if (ready) notifier.push(DynamicRecipeDetailNotification.ChildReady(basketEntry))
+            notifier.push(DynamicRecipeDetailNotification.ChildReady(basketEntry))
         }
     }
 

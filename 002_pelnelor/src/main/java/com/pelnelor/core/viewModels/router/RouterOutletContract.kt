@@ -11,14 +11,15 @@ interface RouterOutletContract {
         data class GoToDetail(val vmRecipe: RecipeViewModel) : Event()
         data class GoToPreview(val recipeId: String, val vmRecipe: RecipeViewModel) : Event()
         data class GoToSponsor(val sponsor: Sponsor) : Event()
-        object GoToItemSelector : Event()
+        data class GoToItemSelector(val ingredientId: String? = null) : Event()
     }
 
-    /** rvm is the recipe shown by the detail and the preview; sponsor the sponsor page's. */
+    /** rvm is the recipe shown by the detail and the preview; sponsor the sponsor page's; ingredientId the item selector's. */
     data class State(
         val content: RouterContent = RouterContent.EMPTY,
         val rvm: RecipeViewModel? = null,
         val sponsor: Sponsor? = null,
+        val ingredientId: String? = null,
     ) : UiState
 
     sealed class Effect : UiEffect

@@ -15,7 +15,7 @@ class RouterOutletViewModel : BaseViewModel<Event, State, RouterOutletContract.E
             is Event.GoToDetail -> goTo(State(RouterContent.RECIPE_DETAIL, event.vmRecipe))
             is Event.GoToPreview -> goTo(State(RouterContent.BASKET_PREVIEW, event.vmRecipe))
             is Event.GoToSponsor -> goTo(currentState.copy(content = RouterContent.RECIPE_SPONSOR, sponsor = event.sponsor))
-            Event.GoToItemSelector -> goTo(currentState.copy(content = RouterContent.ITEMS_SELECTOR))
+            is Event.GoToItemSelector -> goTo(currentState.copy(content = RouterContent.ITEMS_SELECTOR, ingredientId = event.ingredientId))
         }
     }
 

@@ -75,7 +75,9 @@ class Catalog @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                         search = vmCatalog::onSimpleSearch,
                         updateSearch = ::updateSearch,
                         onGoToMealPlanner = goToMealPlanner,
-                        onGoToBasket = goToBasket
+                        onGoToBasket = goToBasket,
+                        categoryTitle = catalogState.categoryTitle,
+                        categorySubtitle = catalogState.categorySubtitle
                     )
                 }, catalogLoaderContent, catalogEmptyContent)
             }

@@ -9,6 +9,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
+import com.pelnelor.core.localisation.Localisation
+import com.pelnelor.core.viewModels.catalog.CatalogContract
 import com.pelnelor.sdk.components.ScreensHost
 import com.pelnelor.sdk.components.ScreensHost.waitForText
 import org.junit.Before
@@ -38,10 +40,21 @@ class CatalogTest {
     fun showsTheServersCategoriesWithTheirRecipes() {
         compose.waitForText("Petits prix")
         compose.waitForText("Spaghetti à la tomate")
+
+        // A host's bind with a category opens that category's page under its title.
+        catalog.bind(categoryId = "4", title = "Desserts gourmands")
+        compose.waitUntil(15_000) { !shows("Spaghetti à la tomate") }
+        compose.waitForText("Fondant au chocolat")
+        compose.waitForText("Desserts gourmands")
     }
 
     @Test
     fun aSearchThenAFilterChangeWhatItLists() {
+        compose.waitForText("Petits prix")
+        // A category page left with back leaves no category on the search after it.
+        compose.onAllNodesWithText(Localisation.Catalog.showAll.localised)[1].performClick()
+        compose.waitUntil(15_000) { !shows("Petits prix") }
+        catalog.vmCatalog.setEvent(CatalogContract.Event.GoBack)
         compose.waitForText("Petits prix")
         catalog.vmCatalog.openSearch()
         compose.onNode(hasSetTextAction()).performTextInput("curry")

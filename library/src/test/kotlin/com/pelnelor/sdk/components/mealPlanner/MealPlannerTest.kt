@@ -2,11 +2,13 @@ package com.pelnelor.sdk.components.mealPlanner
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
 import com.pelnelor.core.Mealz
 import com.pelnelor.core.base.mvi.BasicUiState
@@ -97,6 +99,18 @@ class MealPlannerTest {
         idleUntil { form.currentState.recipeMaxCount == max }
         assertEquals(max, form.currentState.numberOfMeals)
         assertEquals(max, BudgetRepository.mealCount)
+    }
+
+    /** A new budget in the planner's toolbar works out the meal cap again for the plan's guests, not its meal count. */
+    @Test
+    fun theToolbarCapsTheMealsForThePlansGuests() {
+        startLibrary()
+        BudgetRepository.guestCount = 1
+        val planner = MealPlanner(compose.activity)
+        compose.runOnUiThread { compose.activity.setContentView(planner) }
+        compose.onNode(hasSetTextAction()).performTextReplacement("25")
+        idleUntil { planner.formViewModel.currentState.recipeMaxCount == server!!.catalog.planMax("1", 1, 25.0) }
+        assertEquals(3, planner.formViewModel.currentState.numberOfMeals)
     }
 
     @Test

@@ -50,12 +50,14 @@ fun CatalogSuccess(
     updateSearch: (String) -> Unit,
     onGoToMealPlanner: (() -> Unit)? = null,
     onGoToBasket: (() -> Unit)? = null,
+    categoryTitle: String? = null,
+    categorySubtitle: String? = null,
 ) {
     val routeService = RouteServiceInstance.instance
-    // Title and subtitle of the last tapped category, kept across recompositions so the CATEGORY
-    // page can show them once navigation lands there.
-    val currentPackageTitleState = remember{mutableStateOf<String?>(null)}
-    val currentSubtitleState = remember{mutableStateOf<String?>(null)}
+    // Title and subtitle of the last tapped or bound category, kept across recompositions so the
+    // CATEGORY page can show them once navigation lands there.
+    val currentPackageTitleState = remember(categoryTitle, categorySubtitle){mutableStateOf(categoryTitle)}
+    val currentSubtitleState = remember(categoryTitle, categorySubtitle){mutableStateOf(categorySubtitle)}
 
     // Navigates back to the previous route
     fun back(): Route = catalogSuccessBack(routeService)

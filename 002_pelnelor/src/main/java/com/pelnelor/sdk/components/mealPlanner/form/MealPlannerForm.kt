@@ -55,7 +55,7 @@ class MealPlannerForm @JvmOverloads constructor(
     ) {
 
         // A failed lookup stops here and never reaches coroutineHandler. Instead, the recipe max
-        // count is refreshed for the same budget and meal count, with guests left out.
+        // count is refreshed for the same budget and guest count.
         try {
             val recipes = viewModel.getRecipesForBudgetConstraint(
                 budget = maxBudget,
@@ -69,7 +69,7 @@ class MealPlannerForm @JvmOverloads constructor(
             }
         } catch (e: Throwable) {
             // On failure, refresh the maximum recipe count for the current constraints
-            viewModel.getRecipesMaxCountForBudgetConstraint(maxBudget, mealCount)
+            viewModel.getRecipesMaxCountForBudgetConstraint(maxBudget, guestCount)
         }
     }
 
@@ -84,9 +84,9 @@ class MealPlannerForm @JvmOverloads constructor(
         OnLifecycleEvent { _, event ->
             when (event) {
                 Lifecycle.Event.ON_CREATE -> {
-                    // Seeds the recipe max count from the current budget and meal count once the
+                    // Seeds the recipe max count from the current budget and guest count once the
                     // lifecycle is created.
-                    viewModel.getRecipesMaxCountForBudgetConstraint(currentState.budget, currentState.numberOfMeals)
+                    viewModel.getRecipesMaxCountForBudgetConstraint(currentState.budget, currentState.numberOfGuests)
                 }
                 else -> {}
             }
@@ -104,8 +104,8 @@ class MealPlannerForm @JvmOverloads constructor(
                 setNumberOfMeals = { viewModel.setNumberOfMeals(it) },
                 maxMealCount = currentState.recipeMaxCount,
                 currentRemainingRecipeCountFlow = viewModel.recipeCountFlow,
-                refreshMaxMealCount = { maxBudget, meals ->
-                    viewModel.getRecipesMaxCountForBudgetConstraint(maxBudget ?: currentState.budget, meals ?: currentState.numberOfMeals)
+                refreshMaxMealCount = { maxBudget, _ ->
+                    viewModel.getRecipesMaxCountForBudgetConstraint(maxBudget ?: viewModel.currentState.budget, viewModel.currentState.numberOfGuests)
                 },
                 submit = { maxBudget, mealCount, guestCount ->
                     scope.launch(coroutineHandler) {

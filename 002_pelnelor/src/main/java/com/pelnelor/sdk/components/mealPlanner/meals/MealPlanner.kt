@@ -63,7 +63,7 @@ class MealPlanner @JvmOverloads constructor(
 
     /**
      * If the budget-constrained query throws, this falls back to the max-count query, which takes
-     * only budget and meal count.
+     * only budget and guest count.
      */
     internal suspend fun loadRecipe(budget: Int, numberOfMeals: Int, numberOfGuests: Int) {
         try {
@@ -72,7 +72,7 @@ class MealPlanner @JvmOverloads constructor(
                 return
             }
         } catch (e: Throwable) {
-            formViewModel.getRecipesMaxCountForBudgetConstraint(budget, numberOfMeals)
+            formViewModel.getRecipesMaxCountForBudgetConstraint(budget, numberOfGuests)
         }
     }
 

@@ -59,8 +59,8 @@ internal fun MealPlannerContent(
                     maxMealCount = formState.value.recipeMaxCount,
                     currentRemainingRecipeCountFlow = planner.formViewModel.recipeCountFlow,
                     setNumberOfMeals = { newCount -> planner.onRecipeCountChanged(newCount = newCount) },
-                    refreshMaxMealCount = { budget, meals ->
-                        MealPlannerRecipesMaxCount(planner)(budget ?: formState.value.budget, meals ?: formState.value.numberOfMeals)
+                    refreshMaxMealCount = { budget, _ ->
+                        MealPlannerRecipesMaxCount(planner)(budget ?: planner.formViewModel.currentState.budget, planner.formViewModel.currentState.numberOfGuests)
                     },
                     submit = { _, _, _ ->
                         refreshScope.launch(context = planner.coroutineHandler) {

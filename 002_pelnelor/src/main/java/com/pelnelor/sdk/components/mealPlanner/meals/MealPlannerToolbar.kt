@@ -59,7 +59,7 @@ class MealPlannerToolbar @JvmOverloads constructor(
             }
         }.onFailure {
             // On failure, refresh the maximum recipe count for the current constraint
-            formViewModel.getRecipesMaxCountForBudgetConstraint(budget, numberOfMeals)
+            formViewModel.getRecipesMaxCountForBudgetConstraint(budget, numberOfGuests)
         }
     }
 
@@ -70,12 +70,12 @@ class MealPlannerToolbar @JvmOverloads constructor(
         // composition.
         val scope = rememberCoroutineScope()
 
-        // Uses whatever budget and meal count the form state holds when the create event arrives.
+        // Uses whatever budget and guest count the form state holds when the create event arrives.
         OnLifecycleEvent { _, event ->
             if (event == Lifecycle.Event.ON_CREATE) {
                 formViewModel.getRecipesMaxCountForBudgetConstraint(
                     mealPlannerFormState.budget,
-                    mealPlannerFormState.numberOfMeals
+                    mealPlannerFormState.numberOfGuests
                 )
             }
         }
@@ -91,8 +91,8 @@ class MealPlannerToolbar @JvmOverloads constructor(
                 setNumberOfMeals = { formViewModel.setNumberOfMeals(it) },
                 maxMealCount = mealPlannerFormState.recipeMaxCount,
                 currentRemainingRecipeCountFlow = formViewModel.recipeCountFlow,
-                refreshMaxMealCount = { budget, numberOfMeals ->
-                    formViewModel.getRecipesMaxCountForBudgetConstraint(budget ?: mealPlannerFormState.budget, numberOfMeals ?: mealPlannerFormState.numberOfMeals)
+                refreshMaxMealCount = { budget, _ ->
+                    formViewModel.getRecipesMaxCountForBudgetConstraint(budget ?: formViewModel.currentState.budget, formViewModel.currentState.numberOfGuests)
                 },
                 submit = { budget, numberOfMeals, numberOfGuests ->
                     scope.launch(coroutineHandler) {

@@ -2,7 +2,11 @@ package com.pelnelor.kmm_miam_sdk.android.ui.components
 
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
@@ -62,6 +66,14 @@ class OlderViewsTest {
             compose.onAllNodesWithText(title).fetchSemanticsNodes().size > 1 ||
                 false.also { compose.onAllNodesWithText("Voir")[0].performClick() }
         })
+        // The detail's "Replace" opens the outlet's item selector for the salmon; the other salmon replaces it and back shows the detail.
+        compose.onAllNodesWithText("Replace").onFirst().performScrollTo().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Select").fetchSemanticsNodes().size > 1 }
+        compose.onAllNodesWithContentDescription("Select").onLast().performScrollTo().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Saumon fumé").fetchSemanticsNodes().isNotEmpty() }
+        // "More info" on the sponsor's banner opens the outlet's sponsor page.
+        compose.onNodeWithText(Localisation.SponsorBanner.sponsorBannerMoreInfo.localised).performScrollTo().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Mer Bleue, la pêche responsable").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

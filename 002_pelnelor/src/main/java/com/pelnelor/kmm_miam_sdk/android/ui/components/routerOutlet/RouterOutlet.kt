@@ -22,10 +22,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import com.pelnelor.core.base.mvi.BasicUiState
 import com.pelnelor.core.di.MiamDI
 import com.pelnelor.core.viewModels.basketPreview.BasketPreviewContract
 import com.pelnelor.core.viewModels.basketPreview.BasketPreviewViewModel
 import com.pelnelor.core.viewModels.dynamicRecipeDetail.DynamicRecipeDetailViewModel
+import com.pelnelor.core.viewModels.itemSelector.ItemSelectorViewModel
 import com.pelnelor.core.viewModels.recipe.RecipeViewModel
 import com.pelnelor.kmm_miam_sdk.android.ui.components.basketPreview.UpdatableContent
 import com.pelnelor.sdk.components.recipeDetail.RecipeDetail
@@ -49,7 +51,7 @@ class RouterOutlet {
 
     fun goToDetail(vmRecipe: RecipeViewModel) = viewModel.setEvent(RouterOutletContract.Event.GoToDetail(vmRecipe))
     fun goToPreview(recipeId: String, vmRecipe: RecipeViewModel) = viewModel.setEvent(RouterOutletContract.Event.GoToPreview(recipeId, vmRecipe))
-    fun goToItemSelector() = viewModel.setEvent(RouterOutletContract.Event.GoToItemSelector)
+    fun goToItemSelector() = viewModel.setEvent(RouterOutletContract.Event.GoToItemSelector())
     fun goToReplaceItem() = goToItemSelector()
     fun close() { closed = viewModel.currentState }
     fun previous() { MiamDI.routeService.previous() }
@@ -91,6 +93,10 @@ fun EmptyView(close: () -> Unit) {
 }
 @Composable
 fun FullScreenContent(close: () -> Unit, previous: () -> Unit, goToReplaceItem: () -> Unit, goToDetail: (RecipeViewModel) -> Unit, state: RouterOutletContract.State, vmRouter: RouterOutletViewModel) {
+  // The item selector and sponsor routes keep rvm, so back from them returns to the same detail.
+  val detailVm = remember(state.rvm) {
+      DynamicRecipeDetailViewModel(close) { vmRouter.setEvent(RouterOutletContract.Event.GoToItemSelector(it)) }
+  }
   Box(contentAlignment = Alignment.TopStart) {
       // EMPTY and any route without its own branch both show EmptyView, so the outlet always
       // offers a close control.
@@ -98,8 +104,13 @@ fun FullScreenContent(close: () -> Unit, previous: () -> Unit, goToReplaceItem: 
           RouterContent.RECIPE_DETAIL -> {
             state.rvm?.let {
                 val recipeState by it.uiState.collectAsState()
-                val detailVm = remember(it) { DynamicRecipeDetailViewModel(close) { goToReplaceItem() } }
-                recipeState.recipe?.id?.let { id -> RecipeDetail.View(detailVm, id, {}) }
+                recipeState.recipe?.id?.let { id ->
+                    RecipeDetail.View(detailVm, id, { sponsorId ->
+                        (detailVm.currentState.recipe as? BasicUiState.Success)?.data?.relationships?.sponsors?.data
+                            ?.firstOrNull { sponsor -> sponsor.id == sponsorId }
+                            ?.let { sponsor -> vmRouter.setEvent(RouterOutletContract.Event.GoToSponsor(sponsor)) }
+                    })
+                }
             }
           }
           RouterContent.BASKET_PREVIEW -> {
@@ -123,8 +134,8 @@ fun FullScreenContent(close: () -> Unit, previous: () -> Unit, goToReplaceItem: 
               }
           }
           RouterContent.ITEMS_SELECTOR -> {
-              // ItemSelector reads no field of state here.
-              ItemSelector(LocalContext.current).Content()
+              // With no ingredient (the older basket lines hand none on), the selector only offers back.
+              ItemSelector.View(remember { ItemSelectorViewModel() }, state.ingredientId, previous)
           }
           RouterContent.EMPTY -> EmptyView(close)
           else -> EmptyView(close)

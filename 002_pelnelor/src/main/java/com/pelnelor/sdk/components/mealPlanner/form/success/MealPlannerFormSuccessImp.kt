@@ -63,7 +63,7 @@ class MealPlannerFormSuccessImp: MealPlannerFormSuccess {
                     MealPlannerCounter(
                         Localisation.Budget.numberOfGuestsTitle.localised,
                         params.numberOfGuests,
-                        params.setNumberOfGuests
+                        { params.setNumberOfGuests(it); params.refreshMaxMealCount(params.budget, params.numberOfMeals) }
                     )
                 }
                 Spacer(Modifier.width(Dimension.sSpacerHeight))

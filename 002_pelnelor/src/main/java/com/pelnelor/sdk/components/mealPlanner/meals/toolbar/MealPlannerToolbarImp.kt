@@ -71,6 +71,7 @@ class MealPlannerToolbarImp : MealPlannerToolbar {
                         budget = mealPlannerFormParameters.budget,
                         onBudgetChange = { budget ->
                             mealPlannerFormParameters.setBudget(budget)
+                            mealPlannerFormParameters.refreshMaxMealCount(budget, null)
                         }
                     )
                     MealPlannerDropDown(
@@ -78,6 +79,7 @@ class MealPlannerToolbarImp : MealPlannerToolbar {
                         rightContent = { MealPlannerLabel(text = Localisation.MealPlannerForm.persons(mealPlannerFormParameters.numberOfGuests).localised) },
                         onValueChanged = { value ->
                             mealPlannerFormParameters.setNumberOfGuests(value)
+                            mealPlannerFormParameters.refreshMaxMealCount(null, null)
                         }
                     )
                     MealPlannerDropDown(
