@@ -168,8 +168,8 @@ class MealPlannerTest {
         // Each planned recipe's row counts the products found for its ingredients once they are priced.
         val counts = plan.map { Localisation.Basket.articles(server!!.catalog.recipes[it]!!.ingredients.size).localised }
         idleUntil { counts.all { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
-        compose.onNodeWithText(Localisation.Budget.mealPlannerFinalize.localised).performClick()
-        idleUntil { confirmed }
+        // The footer ignores Finalize while a row is still processing, so the tap is made again until it is taken.
+        idleUntil { confirmed || false.also { compose.onNodeWithText(Localisation.Budget.mealPlannerFinalize.localised).performClick() } }
         compose.runOnUiThread { compose.activity.setContentView(MealPlannerRecap(compose.activity)) }
         idleUntil { compose.onAllNodesWithText(total).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(Localisation.Budget.mealPlannerMealsFor(plan.size).localised).assertExists()
