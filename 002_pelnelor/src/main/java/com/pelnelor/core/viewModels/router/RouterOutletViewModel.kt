@@ -19,6 +19,9 @@ class RouterOutletViewModel : BaseViewModel<Event, State, RouterOutletContract.E
         }
     }
 
+    /** Hides the outlet; the next route opens even if it equals the closed one. */
+    fun close() = setState { State() }
+
     private fun goTo(state: State) {
         val previous = currentState
         setState { state }

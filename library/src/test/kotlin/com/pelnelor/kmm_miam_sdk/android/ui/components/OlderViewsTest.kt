@@ -66,6 +66,11 @@ class OlderViewsTest {
             compose.onAllNodesWithText(title).fetchSemanticsNodes().size > 1 ||
                 false.also { compose.onAllNodesWithText("Voir")[0].performClick() }
         })
+        // Closed with its ✕, the same "Voir" opens the detail again.
+        compose.onNodeWithText("✕").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().size == 1 }
+        compose.onAllNodesWithText("Voir")[0].performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().size > 1 }
         // The detail's "Replace" opens the outlet's item selector for the salmon; the other salmon replaces it and back shows the detail.
         compose.onAllNodesWithText("Replace").onFirst().performScrollTo().performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Select").fetchSemanticsNodes().size > 1 }

@@ -17,9 +17,7 @@ import androidx.compose.ui.unit.dp
 
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.pelnelor.core.base.mvi.BasicUiState
@@ -46,20 +44,19 @@ import com.pelnelor.sdk.components.sponsorDetail.SponsorDetail
  */
 class RouterOutlet {
     val viewModel = RouterOutletViewModel()
-    // The route the user closed: any later route, sent here or by a caller holding viewModel, shows again.
-    private var closed by mutableStateOf<RouterOutletContract.State?>(null)
 
     fun goToDetail(vmRecipe: RecipeViewModel) = viewModel.setEvent(RouterOutletContract.Event.GoToDetail(vmRecipe))
     fun goToPreview(recipeId: String, vmRecipe: RecipeViewModel) = viewModel.setEvent(RouterOutletContract.Event.GoToPreview(recipeId, vmRecipe))
     fun goToItemSelector() = viewModel.setEvent(RouterOutletContract.Event.GoToItemSelector())
     fun goToReplaceItem() = goToItemSelector()
-    fun close() { closed = viewModel.currentState }
+    // Back to EMPTY: any later route, sent here or by a caller holding viewModel, shows again, the same one included.
+    fun close() = viewModel.close()
     fun previous() { MiamDI.routeService.previous() }
 
     @Composable
     fun Content() {
         val state by viewModel.uiState.collectAsState()
-        if (state.content != RouterContent.EMPTY && state !== closed) {
+        if (state.content != RouterContent.EMPTY) {
             Dialog(onDismissRequest = ::close, properties = DialogProperties(usePlatformDefaultWidth = false)) {
                 FullScreenContent(::close, ::previous, ::goToReplaceItem, ::goToDetail, state, viewModel)
             }
