@@ -23,17 +23,17 @@ class FlowWrapper<T>(private val flow: Flow<T>) : Flow<T> by flow {
     ): Closable {
         // onComplete runs after normal completion, after an upstream error caught by onThrow, and
         // on cancellation. Exceptions thrown inside onEach skip onThrow and fail the launched job.
-        job = coroutineScope.launch(coroutineContext) {
+        val launchedJob = coroutineScope.launch(coroutineContext) {
             this@FlowWrapper
                 .catch { onThrow?.invoke(it) }
                 .onCompletion { onComplete?.invoke() }
                 .collect { onEach?.invoke(it) }
         }
+        job = launchedJob
         return object : Closable {
             override fun close() {
-                // Reads the field when close() runs, so it cancels the job from the latest collect
-                // call.
-                job.cancel()
+                // Cancels the job launched by the collect call that returned this handle.
+                launchedJob.cancel()
             }
         }
     }

@@ -1,7 +1,6 @@
 import com.pelnelor.core.coroutines.Closable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,8 +13,6 @@ import kotlin.coroutines.CoroutineContext
  * returned Closable. Every other Flow member delegates to the wrapped flow.
  */
 class FlowWrapper<T>(private val flow: Flow<T>) : Flow<T> by flow {
-    private var job: Job = Job()
-
     override suspend fun collect(collector: FlowCollector<T>) =
         flow.collect(collector)
 
