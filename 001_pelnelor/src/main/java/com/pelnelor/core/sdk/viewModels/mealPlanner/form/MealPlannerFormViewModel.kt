@@ -10,6 +10,7 @@ import com.pelnelor.core.handler.LogHandler
 import com.pelnelor.core.data.repository.recipe.RecipeRepository
 import com.pelnelor.core.services.Analytics
 import com.pelnelor.kmmMiamCore.usecase.mealPlanner.ReplaceRecipesIdsMealPlannerUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -93,8 +94,10 @@ open class MealPlannerFormViewModel() : BaseViewModel<MealPlannerFormContract.Ev
 
                 recipes
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any failure logs, shows the error state and returns an empty list.
+            // Any other failure logs, shows the error state and returns an empty list.
             LogHandler.error("Miam error in getRecipesForBudgetConstraint $e")
             setState { recipesErrorState }
 
