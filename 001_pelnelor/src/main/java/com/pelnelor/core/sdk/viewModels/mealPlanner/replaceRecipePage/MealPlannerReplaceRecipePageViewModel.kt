@@ -41,7 +41,10 @@ internal open class MealPlannerReplaceRecipePageViewModel : RecipesPageViewModel
         // Single-character input is ignored. An empty string clears the search at once and
         // bypasses the debounce.
         if (input.length < 2) {
-            if (input.isEmpty()) this.filterInstance.setSearchStringAndApply("")
+            if (input.isEmpty()) {
+                searchFlow.update { null }
+                this.filterInstance.setSearchStringAndApply("")
+            }
             return
         }
         searchFlow.update { input }
