@@ -214,9 +214,8 @@ class RecipeDataSourceImp(val client: Client) : RecipeDataSource {
             appendPathSegments(APIEndpoint.RECIPE_SUGGESTIONS.path)
             parameters.apply {
                 append(SUPPLIER_ID_PARAMETER, supplierId)
-                // When size is null, toString gives the text "null", which is sent as the page
-                // size.
-                append(PAGE_SIZE_PARAMETER, size.toString())
+                // When size is null, the page size parameter is left out.
+                size?.let { append(PAGE_SIZE_PARAMETER, it.toString()) }
                 append(ONLY_WITH_PICTURE_RECIPE_FILTER, "true")
                 append("include", included.joinToString(","))
                 append(PRIMARY_COMPLETION_PER, ONE_HUNDRED_PERCENT)
