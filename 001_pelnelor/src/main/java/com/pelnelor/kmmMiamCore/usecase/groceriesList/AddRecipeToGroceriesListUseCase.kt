@@ -2,6 +2,7 @@ package com.pelnelor.kmmMiamCore.usecase.groceriesList
 
 import com.pelnelor.core.di.MiamDI
 import com.pelnelor.core.base.useCase.ParameterisedUseCase
+import com.pelnelor.core.handler.LogHandler
 import com.pelnelor.kmmMiamCore.base.mvi.GroceriesListState
 import com.pelnelor.kmmMiamCore.base.mvi.GroceriesListStore
 import com.pelnelor.kmmMiamCore.miam_core.data.repository.GroceriesListRepository
@@ -18,10 +19,12 @@ class AddRecipeToGroceriesListUseCase(
     private val analyticsService: Analytics = MiamDI.analyticsService
 ) : ParameterisedUseCase<List<RecipeInfos>, Unit>, CoroutineScope by MainScope() {
     /**
-     * Every exception is swallowed, so a failed repository call ends quietly, leaving the store
+     * Every exception is caught and logged, so a failed repository call ends leaving the store
      * unchanged and sending no analytics.
      */
-    private val coroutineHandler = CoroutineExceptionHandler { _, _ -> }
+    private val coroutineHandler = CoroutineExceptionHandler { _, throwable ->
+        LogHandler.error("Miam error in AddRecipeToGroceriesListUseCase $throwable")
+    }
 
     override operator fun invoke(input: List<RecipeInfos>) {
         // Does nothing if the state holds no groceries list. Since distinctBy keeps the first
