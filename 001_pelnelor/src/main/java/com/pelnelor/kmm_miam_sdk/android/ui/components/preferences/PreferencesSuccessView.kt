@@ -187,6 +187,11 @@ fun IngredientPreferencesSection(ingredientsTag: List<CheckableTag>, togglePrefe
                                 content = {
                                     Text(
                                         text = tag.tag.attributes!!.name.replaceFirstChar(Char::titlecase),
+                                        modifier = Modifier
+                                            .clip(RoundedCornerShape(50))
+                                            .background(if (tag.isChecked) Colors.primary else Colors.white)
+                                            .padding(horizontal = 16.dp, vertical = 8.dp),
+                                        color = if (tag.isChecked) Colors.white else Colors.black,
                                         style = Typography.tagTitleSmall
                                     )
                                 }
