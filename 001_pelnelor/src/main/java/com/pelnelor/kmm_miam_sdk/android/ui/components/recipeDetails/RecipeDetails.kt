@@ -144,7 +144,7 @@ private fun RecipeDetailContent(
                         RecipeDetailFooter(
                             recipe.id,
                             vmRecipeCard.currentState.guest,
-                            vmRecipeCard.currentState.isInCart(),
+                            vmRecipeCard.currentState.isInCart,
                             { seeProductMatching() },
                             { buy() }
                         )
