@@ -119,8 +119,8 @@ class MealPlannerBasketPreview @JvmOverloads constructor(
         val vmBasketPreview by remember(line.id.toString()) { mutableStateOf(BasketPreviewViewModel(line.id ?: "")) }
         // Reads false until the reloading flow first emits.
         val isReloadingState by vmBasketPreview.isReloadingFullRecipe().collectAsState(false)
-        // Rebuilt whenever the line or its reloading status changes
-        val mealPlannerBasketPreviewRecipeOverviewParameters = remember(line.id + line.price + line.isDeleting + isReloadingState) {
+        // Rebuilt whenever the line, its reloading status or its expanded state changes
+        val mealPlannerBasketPreviewRecipeOverviewParameters = remember(line.id + line.price + line.isDeleting + isReloadingState, expandedState) {
             // Prefers the line held by this recipe's own basket preview view model, and falls back
             // to the line passed in only while that view model has none.
             val exposedLine = vmBasketPreview.currentState.bpl ?: line
