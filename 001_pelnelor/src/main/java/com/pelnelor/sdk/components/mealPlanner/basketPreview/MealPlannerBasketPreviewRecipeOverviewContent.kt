@@ -113,8 +113,8 @@ private fun MealPlannerBasketPreviewRecipeOverviewContent(
             }
             if (entries.removed.isNotEmpty()) {
                 basketPreview.ProductSection(
-                    line.entries?.removed ?: emptyList(),
-                    Localisation.Basket.removedProducts(line.entries!!.removed.size).localised,
+                    entries.removed,
+                    Localisation.Basket.removedProducts(entries.removed.size).localised,
                     true,
                     { entry ->
                         vmBasketPreviewState.value.addEntry(entry)
