@@ -15,6 +15,8 @@ import com.pelnelor.core.base.mvi.BasicUiState
 import com.pelnelor.core.data.repository.BudgetRepository
 import com.pelnelor.core.di.MiamDI
 import com.pelnelor.core.localisation.Localisation
+import com.pelnelor.core.usecase.mealPlanner.AddRecipesByIdsToMealPlannerUseCase
+import com.pelnelor.core.usecase.mealPlanner.AddRecipesByIdsToMealPlannerUseCaseInput
 import com.pelnelor.core.viewModels.mealPlanner.form.MealPlannerFormViewModel
 import com.pelnelor.core.viewModels.mealPlanner.meals.MealPlannerMealsViewModel
 import com.pelnelor.sdk.components.ScreensHost
@@ -149,6 +151,19 @@ class MealPlannerTest {
         idleUntil { back && MiamDI.mealPlannerStore.state.value.recipeIds.firstOrNull() == chosen.id }
         assertEquals(plan.drop(1), MiamDI.mealPlannerStore.state.value.recipeIds.drop(1))
         assertTrue(plannedTotal() <= 40.0)
+    }
+
+    /** A meal replaced while the planner stays on screen, as from a replace page laid over it, shows its new card. */
+    @Test
+    fun aMealReplacedUnderTheShownPlannerShowsItsNewCard() {
+        startLibrary()
+        val plan = runBlocking { MealPlannerFormViewModel().getRecipesForBudgetConstraint(40, 3, 4) }
+        compose.runOnUiThread { compose.activity.setContentView(MealPlanner(compose.activity)) }
+        val recipes = server!!.catalog.recipes
+        idleUntil { compose.onAllNodesWithText(recipes[plan[0]]!!.title).fetchSemanticsNodes().isNotEmpty() }
+        val other = recipes.values.first { it.id !in plan }
+        AddRecipesByIdsToMealPlannerUseCase()(AddRecipesByIdsToMealPlannerUseCaseInput(index = 0, newRecipeId = other.id))
+        idleUntil { compose.onAllNodesWithText(other.title).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

@@ -20,6 +20,7 @@ import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -178,7 +179,7 @@ class MealPlanner @JvmOverloads constructor(
         ) {
             // The AndroidView factory runs once, so this slot keeps the same card instance until
             // the id changes.
-            recipeCard?.let { card -> AndroidView(factory = { card }) }
+            recipeCard?.let { card -> key(card) { AndroidView(factory = { card }) } }
         }
 
         AnimatedVisibility(
