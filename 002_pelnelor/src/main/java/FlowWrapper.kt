@@ -25,7 +25,7 @@ class FlowWrapper<T>(private val flow: Flow<T>) : Flow<T> by flow {
     ): Closable {
         // Defaults to Dispatchers.Main, so callbacks run on the main thread unless another context
         // is given.
-        job = coroutineScope.launch(coroutineContext) {
+        val job = coroutineScope.launch(coroutineContext) {
             // Upstream errors reach onThrow and the flow then ends normally, so onComplete still
             // runs. onCompletion also runs when the job is cancelled.
             flow.catch { e -> onThrow?.invoke(e) }
