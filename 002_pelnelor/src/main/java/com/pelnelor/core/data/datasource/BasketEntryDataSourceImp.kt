@@ -106,7 +106,7 @@ class BasketEntryDataSourceImp(private val client: Client) : BasketEntryDataSour
             appendPathSegments("add-ingredient", encodeSlash = false)
 
             parameters.append("ingredient_id", ingredient.id)
-            parameters.append("selected_item_id", basketEntry.attributes?.selectedItemId.toString())
+            basketEntry.attributes?.selectedItemId?.let { parameters.append("selected_item_id", it.toString()) }
             // No range check is made here, so zero or negative guest counts go to the server as
             // they are.
             parameters.append("guests", guests.toString())
