@@ -154,7 +154,7 @@ class Client(private val userStore: UserStore, private val pointOfSaleStore: Poi
             // A session is only captured while none is stored, so later Set-Cookie headers never
             // replace it.
             if (userStore.sessionId == null) {
-                val sequence = it.headers[SET_COOKIE_HEADER].toString()
+                val sequence = it.headers[SET_COOKIE_HEADER] ?: return@intercept
                 // Keeps only the cookie pair before its attributes, e.g. "sid=abc; Path=/;
                 // HttpOnly" gives "sid=abc".
                 val newSessionId = sequence.split(';')[0]
