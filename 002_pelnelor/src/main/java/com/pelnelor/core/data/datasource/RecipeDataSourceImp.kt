@@ -260,7 +260,7 @@ class RecipeDataSourceImp(val client: Client) : RecipeDataSource {
         urlBuilder.apply {
             appendPathSegments(APIEndpoint.RECIPE_SUGGESTIONS.path)
             parameters.append(SUPPLIER_ID_PARAMETER, supplierId)
-            parameters.append(PAGE_SIZE_PARAMETER, size.toString())
+            size?.let { parameters.append(PAGE_SIZE_PARAMETER, it.toString()) }
             parameters.append(ONLY_WITH_PICTURE_RECIPE_FILTER, "true")
             parameters.append("include", withIngredient(included).joinToString(","))
             parameters.append(PRIMARY_COMPLETION_PER, ONE_HUNDRED_PERCENT)
