@@ -9,11 +9,18 @@ import com.pelnelor.core.data.repository.recipe.RecipeRepositoryImp
 import com.pelnelor.core.model.Recipe
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 
 open class RecipesPageViewModel(val filterInstance : SingletonFilterViewModel = MiamDI.recipeFilterViewModel, clearFilter : Boolean = false) : BaseViewModel<RecipesPageContract.Event, RecipesPageContract.State, RecipesPageContract.Effect>() {
     internal val coroutineHandler = CoroutineExceptionHandler { _, exception ->
+        setState {
+            copy(
+                recipes = if (recipes is BasicUiState.Loading) BasicUiState.Empty else recipes,
+                isFetchingNewPage = false
+            )
+        }
         onCoroutinExceptionRaised(exception)
     }
 
@@ -22,6 +29,8 @@ open class RecipesPageViewModel(val filterInstance : SingletonFilterViewModel = 
     internal val noMoreData = MutableStateFlow(false)
 
     internal val currentPage = MutableStateFlow(1)
+
+    private var pageJob: Job? = null
 
     init {
         if (clearFilter)
@@ -81,8 +90,10 @@ open class RecipesPageViewModel(val filterInstance : SingletonFilterViewModel = 
         // The recipes already shown are copied before launching, and the new page is appended to
         // them. After initPage sets Loading, this copy is empty, so a reload starts from scratch.
         val newRecipes = getCurrentRecipes().toMutableList()
-        launch(coroutineHandler) {
+        pageJob?.cancel()
+        pageJob = launch(coroutineHandler) {
             val recipes = getRecipes()
+            ensureActive()
             newRecipes.addAll(postFilter(recipes))
 
             // Empty only when no recipe survives postFilter across all loaded pages.
