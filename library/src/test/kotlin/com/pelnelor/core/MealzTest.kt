@@ -98,6 +98,8 @@ class MealzTest {
         val lowered = { events.filter { it.eventType == "entry.change-quantity" }.associate { it.props.productId to it.props.quantityDelta } }
         assertTrue(idleUntil { lowered().keys.containsAll(entries.map { it.selectedItem!!.id }) })
         assertEquals(entries.associate { it.selectedItem!!.id to "-${it.quantity}" }, lowered().filterKeys { k -> entries.any { it.selectedItem!!.id == k } })
+        // The SDK basket keeps every lowered entry, not only the last one updated.
+        assertTrue(idleUntil { MiamDI.basketStore.entries.filter { e -> entries.any { it.id == e.id } }.all { it.quantity == 0 } })
     }
 
     @Test
@@ -105,7 +107,11 @@ class MealzTest {
         startWithUserAndStore()
         val counts = mutableListOf<Int>()
         Mealz.notifications.recipesCount.listen { counts += it }
+        // Two refreshes queued together do not hold up the action queued after them.
+        MiamDI.basketStore.pushAction(BasketAction.RefreshBasket)
+        MiamDI.basketStore.pushAction(BasketAction.RefreshBasket)
         addRecipe("4")
+        assertTrue(MiamDI.basketStore.basket!!.hasRecipe("4"))
         assertTrue(idleUntil { counts.lastOrNull() == Mealz.basket.recipeCountInBasket })
         assertTrue(Mealz.basket.recipeCountInBasket > 0)
     }

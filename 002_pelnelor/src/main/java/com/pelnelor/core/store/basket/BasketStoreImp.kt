@@ -138,7 +138,10 @@ internal class BasketStoreImp(private val basketNotifier: Notifier<BasketNotific
                 is BasketAction.RemoveRecipes -> {
                     mergeRemoveRecipesAction(currentAction, actions)
                 }
-                else -> currentAction
+                else -> {
+                    basketActionStack.value = actions.toMutableList()
+                    currentAction
+                }
             }
         }
     }
@@ -350,7 +353,7 @@ internal class BasketStoreImp(private val basketNotifier: Notifier<BasketNotific
 
         var newBasket: Basket? = state.value.basket
         deferred.forEach {
-            newBasket = state.value.basket?.updateBasketEntry(it)
+            newBasket = newBasket?.updateBasketEntry(it)
         }
 
         return newBasket
