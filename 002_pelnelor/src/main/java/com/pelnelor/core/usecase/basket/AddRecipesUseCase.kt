@@ -45,9 +45,9 @@ class AddRecipesUseCase(
                     MiamDI.recipeCountNotifier.push(it.size)
                 }
 
-                // Events go out for every requested recipe, including those filtered out as
+                // Events go out only for recipes actually added, not those filtered out as
                 // already present.
-                input.recipeToAdd.forEach { recipe ->
+                recipeToAdd.forEach { recipe ->
                     analyticsService.sendEvent("recipe.add", "", Analytics.PlausibleProps(recipe.id.toString()))
                 }
             }
