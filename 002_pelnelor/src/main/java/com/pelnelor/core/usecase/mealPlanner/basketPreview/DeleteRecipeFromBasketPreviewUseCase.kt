@@ -14,7 +14,7 @@ class DeleteRecipeFromBasketPreviewUseCase(
     override fun invoke(input: String) {
         // Planner ids are updated before the basket removal is pushed. An id not in the list
         // leaves the ids unchanged.
-        mealPlannerStore.setRecipeIds(mealPlannerStore.state.value.recipeIds.minus(input))
+        mealPlannerStore.setRecipeIds(mealPlannerStore.state.value.recipeIds.map { if (it == input) null else it })
         basketStore.pushAction(BasketAction.RemoveRecipes(listOf(input)))
     }
 }
