@@ -119,9 +119,8 @@ class BasketPreviewViewModel(val recipeId: String) :
                 setState {copy(recipePrice = price)}
             }
         } else {
-            // This throws IllegalStateException synchronously in the notifier callback.
-            // coroutineHandler does not catch it, because it only covers launched coroutines.
-            error("Could not fetch recipe $recipeId in you basket")
+            // The missing recipe is reported in the state instead of stopping the notifier callback.
+            setState {copy(recipeInfo = BasicUiState.Error("Could not fetch recipe $recipeId in you basket"))}
         }
     }
 
