@@ -18,7 +18,10 @@ class CatalogViewModel : BaseViewModel<CatalogContract.Event, CatalogContract.St
     // The filter the Catalog view shares under the same key; each page sets its own category, favourites or search word.
     private val filter = CatalogFilterViewModelFactory().instantiate("Catalog")
     private var pageFilter: FilterContract.State? = null
-    private val coroutineHandler = CoroutineExceptionHandler { _, e -> LogHandler.error("Miam error in CatalogViewModel $e") }
+    private val coroutineHandler = CoroutineExceptionHandler { _, e ->
+        LogHandler.error("Miam error in CatalogViewModel $e")
+        setState { copy(categories = BasicUiState.Empty) }
+    }
 
     init {
         launch(coroutineHandler) {
