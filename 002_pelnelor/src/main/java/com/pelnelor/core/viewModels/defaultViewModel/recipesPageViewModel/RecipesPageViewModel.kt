@@ -12,6 +12,7 @@ import com.pelnelor.core.viewModels.filter.FilterViewModel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -36,6 +37,7 @@ open class RecipesPageViewModel : BaseViewModel<
     private val pointOfSaleStore = MiamDI.pointOfSaleStore
     private val noMoreData: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val currentPage: MutableStateFlow<Int> = MutableStateFlow(1)
+    private var fetchJob: Job? = null
     open val filterInstance: FilterViewModel =
         CatalogFilterViewModelFactory().instantiate("Catalog")
 
@@ -72,6 +74,7 @@ open class RecipesPageViewModel : BaseViewModel<
     internal open fun canLoad() = !currentState.isFetchingNewPage && !noMoreData.value
 
     internal open fun initPage() {
+        fetchJob?.cancel()
         noMoreData.value = false
         currentPage.value = 1
 
@@ -101,7 +104,7 @@ open class RecipesPageViewModel : BaseViewModel<
         val newRecipes = currentRecipes.toMutableList()
         // If the fetch throws, the handler only logs. isFetchingNewPage stays true and the page is
         // not advanced, so only initPage resumes loading.
-        launch(coroutineHandler) {
+        fetchJob = launch(coroutineHandler) {
             currentPage.value.let { page ->
                 getRecipesDependingOnPosId(page).let { recipesList ->
                     newRecipes.addAll(postFilter(recipesList))
