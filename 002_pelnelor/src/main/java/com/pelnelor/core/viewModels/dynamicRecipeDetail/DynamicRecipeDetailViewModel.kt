@@ -114,7 +114,7 @@ open class DynamicRecipeDetailViewModel(val continueShopping: () -> Unit, open v
         when (event) {
             is DynamicRecipeDetailContract.Event.AddAllRemainingIngredients -> addAllRemainingIngredients()
             is DynamicRecipeDetailContract.Event.SetRecipeId -> setRecipeId(event.recipeId)
-            is DynamicRecipeDetailContract.Event.Reset -> this.setState { copy(recipe = BasicUiState.Idle) }
+            is DynamicRecipeDetailContract.Event.Reset -> this.setState { copy(recipe = BasicUiState.Idle, recipeId = "") }
             is DynamicRecipeDetailContract.Event.UpdateGuests -> updateGuest(event.guests)
         }
     }
