@@ -105,8 +105,9 @@ class DynamicRecipeDetailFooterViewModel(
     }
 
     private fun fetchPriceIfNeeded(activeIngredients: List<BasketEntry>) {
-        // No products means EMPTY. price and pricePerGuest keep their previous values.
+        // No products means EMPTY and a zero price. pricePerGuest keeps its previous value.
         if (activeIngredients.isEmpty()) {
+            price.value = 0.0
             setState { copy(priceStatus = ComponentUiState.EMPTY) }
             return
         }
