@@ -12,6 +12,7 @@ import com.pelnelor.core.usecase.ItemSelector.FetchProductFromItemSelectorUseCas
 import com.pelnelor.core.viewModels.itemSelector.ItemSelectorContract.Event
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /** Lists the products that can replace an ingredient's product; a choice goes back to the product. */
@@ -19,6 +20,7 @@ class ItemSelectorViewModel : BaseViewModel<Event, ItemSelectorContract.State, I
     var emptyState = ItemSelectorEmptyStates.NO_SUBSTITUTE_PRODUCTS
         private set
     private var journey: RecipeJourneyNavigationData? = null
+    private var loadJob: Job? = null
     private val coroutineHandler = CoroutineExceptionHandler { _, e ->
         LogHandler.error("Miam error in ItemSelectorViewModel $e")
         setState { copy(items = BasicUiState.Empty) }
@@ -49,6 +51,7 @@ class ItemSelectorViewModel : BaseViewModel<Event, ItemSelectorContract.State, I
                 journey?.updateProductFromItemSelector?.invoke(event.item.id)
             }
             Event.ReturnToDetail -> {
+                loadJob?.cancel()
                 journey = null
                 setState { createInitialState() }
             }
@@ -56,8 +59,9 @@ class ItemSelectorViewModel : BaseViewModel<Event, ItemSelectorContract.State, I
     }
 
     private fun load(ifEmpty: ItemSelectorEmptyStates, fetch: () -> Deferred<List<Item>>) {
+        loadJob?.cancel()
         setState { copy(items = BasicUiState.Loading) }
-        launch(coroutineHandler) {
+        loadJob = launch(coroutineHandler) {
             val items = fetch().await()
             emptyState = ifEmpty
             setState { copy(items = if (items.isEmpty()) BasicUiState.Empty else BasicUiState.Success(items)) }
