@@ -36,6 +36,11 @@ class MealPlannerMealsViewModel(private val priceRepository: PricingRepository =
         LogHandler.error("Miam error in BudgetPlannerViewModel view $exception")
     }
 
+    /**
+     * Job fetching the prices of the latest recipe ids
+     */
+    private var updateRecipesJob: Job? = null
+
     init {
         // Records the screen start time as epoch seconds, stored as a string.
         MiamDI.userPreferences.putString("meal_planner_time_start", Clock.System.now().epochSeconds.toString())
@@ -113,7 +118,8 @@ class MealPlannerMealsViewModel(private val priceRepository: PricingRepository =
         get() = viewModelState.value
 
     private fun updateBudgetPlannerRecipes(recipeIds: List<String?>) {
-        launch(coroutineHandler) {
+        updateRecipesJob?.cancel()
+        updateRecipesJob = launch(coroutineHandler) {
             // same recipe count: only fetch the price of replaced recipes
             val newRecipeState = if (currentViewModelState.isNotEmpty() && recipeIds.size == currentViewModelState.size) {
                 // Taken only when there are stored recipes and the id count is the same as the
