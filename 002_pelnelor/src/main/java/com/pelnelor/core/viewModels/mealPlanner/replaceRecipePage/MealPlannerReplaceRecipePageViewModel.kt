@@ -85,6 +85,7 @@ open class MealPlannerReplaceRecipePageViewModel : RecipesPageViewModel() {
     fun search(input: String) {
         if (input.length < 2) {
             if (input.isEmpty()) {
+                searchFlow.update { "" }
                 filterInstance.setSearchStringAndApply("")
             }
             return
