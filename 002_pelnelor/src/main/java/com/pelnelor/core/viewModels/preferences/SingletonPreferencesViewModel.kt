@@ -12,6 +12,7 @@ import com.pelnelor.core.services.UserPreferencesInstance
 import com.pelnelor.core.viewModels.preferences.PreferencesContract.Event
 import com.pelnelor.core.viewModels.preferences.PreferencesContract.State
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -29,6 +30,7 @@ class SingletonPreferencesViewModel : BaseViewModel<Event, State, PreferencesCon
 
     private val prefs get() = UserPreferencesInstance.instance
     private val coroutineHandler = CoroutineExceptionHandler { _, e -> LogHandler.error("Miam error in preferences $e") }
+    private var countJob: Job? = null
 
     init {
         resetPreferences()
@@ -100,7 +102,8 @@ class SingletonPreferencesViewModel : BaseViewModel<Event, State, PreferencesCon
     }
 
     private fun countRecipes() {
-        launch(coroutineHandler) {
+        countJob?.cancel()
+        countJob = launch(coroutineHandler) {
             val count = MiamDI.recipeRepository.getRecipeNumberOfResult(filters(included(), excluded()))
             setState { copy(recipesFound = count) }
         }
