@@ -122,11 +122,12 @@ class RecipeViewModel :
     }
 
     /**
-     * A reload refetches price and guests only when the reloaded basket still holds the recipe.
+     * A reload refetches price and guests when the reloaded basket holds the recipe or the recipe
+     * was shown as in the cart.
      */
     private fun updateStateOnNotification(basket: Basket) {
         if (currentState.recipe == null) return
-        if (basket.hasRecipe(currentState.recipe?.id ?: "")) {
+        if (currentState.isInCart || basket.hasRecipe(currentState.recipe?.id ?: "")) {
             launch(coroutineHandler) {
                 currentState.recipe?.also { recipe -> setGuestPriceAndIsInCart(recipe, basket) }
             }
