@@ -78,7 +78,7 @@ fun BasketPreviewRecipeLine(
         )
     }else {
         Column {
-            Divider(modifier = Modifier.weight(1f))
+            Divider(modifier = Modifier.fillMaxWidth())
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
