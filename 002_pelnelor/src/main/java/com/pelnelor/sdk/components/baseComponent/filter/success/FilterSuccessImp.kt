@@ -208,6 +208,7 @@ class FilterSuccessImp: FilterSuccess {
                 Text(
                     modifier = Modifier
                         .fillMaxWidth()
+                        .background(Colors.primary)
                         .padding(16.dp),
                     text = Localisation.Catalog.applyAndGo(numberOfResult).localised,
                     style = Typography.linkSemibold,
