@@ -17,6 +17,6 @@ class ScrollableListVisibilityInfo(
 
     override val viewportEndOffset: Float
         get() = with(density) {
-            (scrollState.value + scrollState.maxValue).toDp().value
+            (scrollState.value + scrollState.viewportSize).toDp().value
         }
 }
