@@ -19,9 +19,9 @@ import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 class LikeButtonSuccessImp : LikeButtonSuccess {
     @Composable
     override fun Content(param: LikeButtonSuccessParameters) {
-        // Remembered without a key, so the first isLiked stays shown while this call remains
-        // composed; a new param value is not picked up.
-        val isLiked by remember {
+        // Remembered with param.isLiked as key, so a new param value replaces the state
+        // shown while this call remains composed.
+        val isLiked by remember(param.isLiked) {
             mutableStateOf(param.isLiked)
         }
         Surface(shape = param.backgroundShape) {
