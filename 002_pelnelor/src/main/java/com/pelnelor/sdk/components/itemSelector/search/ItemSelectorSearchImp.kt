@@ -77,9 +77,11 @@ class ItemSelectorSearchImp : ItemSelectorSearch {
                 leadingIcon = { Icon(imageVector = Icons.Default.Search, contentDescription = "") },
                 trailingIcon = {
                     if (value.text.isNotEmpty()) {
-                        // This resets only the shown text. onChanges is called from
-                        // onValueChange alone, so the last search stays as it was.
-                        IconButton(onClick = { value = TextFieldValue(text = "") }) {
+                        // This resets the shown text and sends an empty search.
+                        IconButton(onClick = {
+                            value = TextFieldValue(text = "")
+                            params.onChanges("")
+                        }) {
                             Icon(imageVector = Icons.Default.Close, contentDescription = "")
                         }
                     }
