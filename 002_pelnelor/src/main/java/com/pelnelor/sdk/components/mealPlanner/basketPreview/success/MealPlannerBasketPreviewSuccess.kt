@@ -40,9 +40,9 @@ fun MealPlannerBasketPreviewSuccess(
     val rowState by rowViewModels.collectAsState()
 
     LazyColumn {
-        // Items are keyed by position, so state remembered inside a row, such as its expanded
-        // flag, belongs to the slot and not to the recipe shown in it.
-        itemsIndexed(rowState, key = { index, _ -> index }) { _, recipeRowVM ->
+        // Items are keyed by their row view model, so state remembered inside a row, such as its
+        // expanded flag, follows the recipe shown in it.
+        itemsIndexed(rowState, key = { _, rowVM -> System.identityHashCode(rowVM) }) { _, recipeRowVM ->
             Recipe(recipeRowVM)
         }
     }
