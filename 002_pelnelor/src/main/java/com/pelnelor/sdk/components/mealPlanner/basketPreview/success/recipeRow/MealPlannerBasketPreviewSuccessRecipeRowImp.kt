@@ -230,7 +230,7 @@ class MealPlannerBasketPreviewSuccessRecipeRowImp : MealPlannerBasketPreviewSucc
                             overflow = TextOverflow.Ellipsis,
                             modifier = Modifier
                                 .weight(1f)
-                                .clickable { params.openRecipeDetail() },
+                                .clickable { if (!isLocked.value) params.openRecipeDetail() },
                         )
                         Column(horizontalAlignment = Alignment.Start) {
                             Spacer(modifier = Modifier.height(8.dp))
