@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -190,9 +191,13 @@ class MealPlanner @JvmOverloads constructor(
             enter = fadeIn(animationSpec = tween(delayMillis = index * 100)),
             exit = fadeOut(animationSpec = tween(0, 0))
         ) {
-            // The factory runs only when this view is first created, and that happens only while
-            // recipe is non-null.
-            AndroidView(modifier = Modifier.padding(10.dp), factory = { displayedRecipe!! })
+            // The factory runs once for each card, and a card exists only while recipe is
+            // non-null.
+            displayedRecipe?.let { card ->
+                key(card) {
+                    AndroidView(modifier = Modifier.padding(10.dp), factory = { card })
+                }
+            }
         }
 
         AnimatedVisibility(
