@@ -11,10 +11,9 @@ import kotlin.PublishedApi
  */
 class MealPlannerToolbarConfigBuilder {
     /**
-     * No default here. build() reads this, so leaving it unassigned throws instead of falling back
-     * to MealPlannerToolbarImp.
+     * Defaults to MealPlannerToolbarImp when left unassigned.
      */
-    lateinit var view: MealPlannerToolbar
+    var view: MealPlannerToolbar = MealPlannerToolbarImp()
 
     @PublishedApi
     internal fun build(): MealPlannerToolbarConfig = MealPlannerToolbarConfig(view)
