@@ -31,7 +31,8 @@ public class MyMeal @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AbstractComposeView(context, attrs, defStyleAttr) {
     /**
-     * A single view model per view instance, disposed when Content leaves the composition.
+     * A single view model per view instance, disposed when Content leaves the composition and
+     * listening again when Content is composed anew.
      */
     internal val myMealVm = MyMealViewModel()
 
@@ -57,8 +58,9 @@ public class MyMeal @JvmOverloads constructor(
 
         // Cleanup effect to dispose resources when composable is removed
         DisposableEffect(Unit) {
-            // The Unit key means this runs once, when Content leaves the composition, not on each
-            // state change.
+            // The Unit key means this runs once each time Content enters the composition, and
+            // onDispose once when it leaves, not on each state change.
+            myMealVm.registerListeners()
             onDispose {
                 myMealVm.dispose()
             }
