@@ -30,13 +30,13 @@ internal fun MyMealRecipeCard(
             )
         )
     }
-    // The key is the Boolean companion, a constant, so once set to true this flag stays true.
-    var deleting by remember(Boolean) { mutableStateOf(false) }
+    // Keyed on recipe.id, so the flag resets when the card shows another recipe.
+    var deleting by remember(recipe.id) { mutableStateOf(false) }
     
     val state by vmBasketPreview.uiState.collectAsState()
     
-    // With a Unit key, dispose runs only when the card leaves the composition.
-    DisposableEffect(Unit) { onDispose { vmBasketPreview.dispose() } }
+    // Keyed on the view model, so each replaced instance is disposed, as is the last one when the card leaves the composition.
+    DisposableEffect(vmBasketPreview) { onDispose { vmBasketPreview.dispose() } }
     
     // requireNotNull throws if the success branch receives null recipeInfo.
     ManagementResourceState(
