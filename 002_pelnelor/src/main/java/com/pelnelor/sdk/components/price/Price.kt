@@ -42,8 +42,9 @@ fun RecipePrice(
     recipeId: String,
     guestNumber: Int
 ) {
-    val vmPrice = RecipePricingViewModel().also {
-        it.setRecipe(recipeId, guestNumber)
+    val vmPrice = remember { RecipePricingViewModel() }
+    remember(recipeId, guestNumber) {
+        vmPrice.setRecipe(recipeId, guestNumber)
     }
 
     PriceStateManager(vmPrice = vmPrice)
