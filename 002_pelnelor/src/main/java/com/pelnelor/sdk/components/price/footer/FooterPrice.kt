@@ -24,7 +24,7 @@ fun FooterPrice(
     recipeId: String,
     guestNumber: Int,
 ) {
-    val vmPrice = RecipePricingViewModel()
+    val vmPrice = remember { RecipePricingViewModel() }
     vmPrice.setRecipe(recipeId, guestNumber)
 
     FooterPriceStateManager(vmPrice)
