@@ -3,6 +3,7 @@ package com.pelnelor.sdk.components.price.footer.success
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -17,6 +18,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.BottomAppBar
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -37,7 +39,7 @@ class FooterPriceSuccessImp : FooterPriceSuccess {
     override fun Content(params: FooterPriceSuccessParameters) {
         // Exit mirrors enter, so the footer slides back down by its own full height.
         AnimatedVisibility(
-            visible = true,
+            visibleState = remember { MutableTransitionState(false).apply { targetState = true } },
             enter = slideInVertically(
                 // slides in from its own full height below
                 initialOffsetY = { height -> height },
