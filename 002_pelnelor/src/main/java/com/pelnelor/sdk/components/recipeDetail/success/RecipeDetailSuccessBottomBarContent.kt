@@ -46,4 +46,4 @@ private class RecipeDetailSuccessBottomBarContent(
 /** The footer of the bottom bar: price and the add / continue button, over the footer view model. */
 @Composable
 internal fun RowScope.footerContent(saveViewModel: DynamicRecipeDetailViewModel, footerState: DynamicRecipeDetailFooterContract.State) =
-    RecipeDetailSuccessBottomBarContent(remember { mutableStateOf(saveViewModel) }, rememberUpdatedState(footerState)).invoke(this)
+    RecipeDetailSuccessBottomBarContent(remember { mutableStateOf(saveViewModel) }.apply { value = saveViewModel }, rememberUpdatedState(footerState)).invoke(this)
