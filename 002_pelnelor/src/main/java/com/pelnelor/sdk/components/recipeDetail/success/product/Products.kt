@@ -43,16 +43,16 @@ fun Products(
             // new uiState.
             val productQuantity by productVM.productQtySubject.collectAsState()
 
-            // Keyed on Unit, so this is set up once per position in the loop, and the view model
-            // is disposed when that position leaves composition.
-            DisposableEffect(Unit) {
+            // Keyed on the view model, so it is disposed when that position leaves composition
+            // or when another view model takes its place.
+            DisposableEffect(productVM) {
                 onDispose {
                     productVM.dispose()
                 }
             }
 
-            // Runs once when this row first enters composition, not again when its state changes.
-            LaunchedEffect(Unit) {
+            // Runs once for each view model this row shows, not again when its state changes.
+            LaunchedEffect(productVM) {
                 productVM.registerListeners()
             }
 
