@@ -342,12 +342,12 @@ class ProductSuccessImp: ProductSuccess {
                         }
                     )
                     // The 48dp size gives the add button a square touch target. The click handler
-                    // calls addProduct on every tap.
+                    // calls addProduct on each tap while the product is not locked.
                     Surface(
                         shape = RoundedCornerShape(10.dp),
                         modifier = Modifier
                             .size(48.dp)
-                            .clickable { addProduct() },
+                            .clickable(enabled = !isLocked) { addProduct() },
                         color = Colors.primary,
                         content = {
                             Box(contentAlignment = Alignment.Center) {
