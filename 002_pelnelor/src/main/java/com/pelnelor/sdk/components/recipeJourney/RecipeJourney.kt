@@ -72,7 +72,7 @@ class RecipeJourney @JvmOverloads constructor(
             recipe = recipeJourneyState.value.recipe,
             criteria = recipeJourneyState.value.criteria,
             cookOnlyMode = cookOnlyMode,
-            isInShelve = false,
+            isInShelve = recipeJourneyState.value.journeyIsInShelve,
             baseComposeView = baseComposeView
         )
     }
@@ -149,10 +149,9 @@ class RecipeJourney @JvmOverloads constructor(
                     )
                 }
             } else {
-                // Remembered without keys, so the fetch runs once per composition. Later changes
-                // to recipeId or criteria do not refetch. With neither an id nor criteria, the
-                // first composition throws.
-                val recipeViewModel1 = remember {
+                // Remembered with the id and criteria as keys, so a change to either refetches.
+                // With neither an id nor criteria, the composition throws.
+                val recipeViewModel1 = remember(recipeId ?: recipe?.id, criteria) {
                     RecipeViewModel().apply {
                         val id = recipeId ?: recipe?.id
                         if (id != null) this.setEvent(
