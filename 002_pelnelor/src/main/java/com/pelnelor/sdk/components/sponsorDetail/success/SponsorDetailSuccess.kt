@@ -57,10 +57,10 @@ fun SponsorDetailSuccessView(
 internal fun BlockFactory(sponsorBlock: SponsorBlock) {
     // A block without a type id renders nothing.
     sponsorBlock.relationships?.sponsorBlockType?.data?.id?.let {
-        // valueOf throws IllegalArgumentException for an id that matches no constant, so the else
-        // branch below covers only listed constants without a case here. Locale.ROOT keeps the
+        // An id that matches no constant gives null, which the else branch below renders as
+        // nothing, as it does for listed constants without a case here. Locale.ROOT keeps the
         // uppercasing independent of the device language.
-        when(SponsorBlockTypesList.valueOf(it.uppercase(Locale.ROOT))) {
+        when(SponsorBlockTypesList.values().firstOrNull { type -> type.name == it.uppercase(Locale.ROOT) }) {
             SponsorBlockTypesList.TITLE,
             SponsorBlockTypesList.SMALL_TITLE -> {
                 // Title and text blocks with null content are skipped.
