@@ -8,8 +8,8 @@ import com.pelnelor.sdk.templateParameters.mealPlanner.basketPreview.MealPlanner
 internal class ToggleProductRecommendationAction(private val parameters: MealPlannerBasketPreviewRecipeOverviewParameters) :
     () -> Unit {
     override fun invoke() {
-        // Only reads the callback; it is not invoked here.
-        parameters.toggleProductRecommendation
+        // Invokes the callback.
+        parameters.toggleProductRecommendation()
     }
 
 }
