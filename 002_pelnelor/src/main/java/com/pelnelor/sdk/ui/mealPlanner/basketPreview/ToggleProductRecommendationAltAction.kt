@@ -9,8 +9,8 @@ internal class ToggleProductRecommendationAltAction(private val parameters: Meal
     () -> Unit {
 
     override fun invoke() {
-        // Only reads the callback; it is not invoked here.
-        parameters.toggleProductRecommendation
+        // Invokes the toggle callback from the parameters.
+        parameters.toggleProductRecommendation()
     }
 
 }
