@@ -9,11 +9,11 @@ private object RecipeCardFaceBorders : (DrawScope) -> Unit {
     override fun invoke(canvas: DrawScope) {
         with(canvas) {
             val strokeWidthPx = Dimension.borderWidth.toPx()
-            // A stroke is centred on its line, so each border is inset by a quarter stroke width.
-            // With a 4px stroke the lines sit at y=1 and height-1, and 1px of each falls outside
+            // A stroke is centred on its line, so each border is inset by half a stroke width.
+            // With a 4px stroke the lines sit at y=2 and height-2, and each stays within
             // the canvas.
-            val topY = strokeWidthPx / 4
-            val bottomY = size.height - strokeWidthPx / 4
+            val topY = strokeWidthPx / 2
+            val bottomY = size.height - strokeWidthPx / 2
 
             // Draw top border
             drawLine(
