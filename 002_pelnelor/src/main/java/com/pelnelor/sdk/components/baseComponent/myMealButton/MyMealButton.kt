@@ -43,9 +43,10 @@ class MyMealButton @JvmOverloads constructor(
 
     @Composable
     override fun Content() {
-        // Keyed on Unit, so the view model is disposed once, when this content leaves the
-        // composition.
+        // Keyed on Unit, so the view model listens again each time this content enters the
+        // composition and is disposed once, when it leaves.
         DisposableEffect(Unit) {
+            myMealButtonVM.registerListeners()
             onDispose {
                 myMealButtonVM.dispose()
             }

@@ -80,6 +80,7 @@ public class MealPlannerReplaceRecipePage @JvmOverloads constructor(
     @Composable
     override fun Content() {
         DisposableEffect(Unit) {
+            mealPlannerReplaceRecipePageVM.registerListeners()
             onDispose {
                 mealPlannerReplaceRecipePageVM.dispose()
             }

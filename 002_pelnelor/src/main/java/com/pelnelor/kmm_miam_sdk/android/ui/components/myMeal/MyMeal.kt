@@ -75,6 +75,7 @@ class MyMeal @JvmOverloads constructor(
         // Keyed on Unit, so this registers once per composition and disposes the view model only
         // when the view's composition is torn down.
         DisposableEffect(Unit) {
+            myMealVm.registerListeners()
             onDispose {
                myMealVm.dispose()
             }
