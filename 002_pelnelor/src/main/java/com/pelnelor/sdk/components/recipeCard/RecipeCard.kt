@@ -80,9 +80,9 @@ class RecipeCard @JvmOverloads constructor(
             // impression per composition, whether the timer or the dispose sets it first.
             var timerCompleted by remember("recipeCardAnalytics") { mutableStateOf(false) }
 
-            // Leaving composition disposes the view model, so a detached card stops reacting until
-            // it is composed again.
-            DisposableEffect(Unit) {
+            // Leaving composition, or a new view model taking its place, disposes the view model,
+            // so a detached card stops reacting until it is composed again.
+            DisposableEffect(vmRecipe) {
                 onDispose {
                     vmRecipe.dispose()
                     // If the card leaves before the second has passed, no impression is sent even
@@ -91,9 +91,9 @@ class RecipeCard @JvmOverloads constructor(
                 }
             }
 
-            LaunchedEffect(Unit) {
-                // This also runs on every entry into composition, restoring listeners that an
-                // earlier dispose() removed. bind() registers them too.
+            LaunchedEffect(vmRecipe) {
+                // This also runs on every entry into composition and for each new view model,
+                // restoring listeners that an earlier dispose() removed. bind() registers them too.
                 vmRecipe.registerListeners()
             }
 

@@ -52,16 +52,16 @@ fun FoundProducts(
                     isDialogOpen.value = false
                 }
 
-                // Runs dispose on the product view model only when this item leaves the
-                // composition, not on each recomposition.
-                DisposableEffect(Unit) {
+                // Keyed on the product view model, so it is disposed when this item leaves the
+                // composition or another view model takes its place, not on each recomposition.
+                DisposableEffect(productVm) {
                     onDispose {
                         productVm.dispose()
                     }
                 }
 
-                // Keyed on Unit, so listeners are registered once per item on first composition.
-                LaunchedEffect(Unit) {
+                // Listeners are registered once for each view model this item shows.
+                LaunchedEffect(productVm) {
                     productVm.registerListeners()
                 }
 
