@@ -337,6 +337,7 @@ class ProductSuccessImp: ProductSuccess {
                 ){
                     TextButton(
                         onClick = ignoreProduct,
+                        enabled = !isLocked,
                         content = {
                             Text(text = "Ignore")
                         }
