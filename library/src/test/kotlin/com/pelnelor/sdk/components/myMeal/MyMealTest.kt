@@ -33,10 +33,12 @@ class MyMealTest {
         val demoBasket = MiamDI.basketStore.basket?.id
         Mealz.user.updateUserId("my-meal-${System.nanoTime()}")
         ScreensHost.idleUntil { MiamDI.basketStore.basket.let { it != null && it.id != demoBasket && it.recipes.isEmpty() } }
+        lateinit var home: LinearLayout
         compose.activityRule.scenario.onActivity { activity ->
             val myMeal = MyMeal(activity)
             val button = MyMealButton(activity).apply { bind(onclick = { activity.setContentView(myMeal) }) }
-            activity.setContentView(LinearLayout(activity).apply { addView(button) })
+            home = LinearLayout(activity).apply { addView(button) }
+            activity.setContentView(home)
         }
         MiamDI.basketStore.pushAction(BasketAction.AddRecipesWithIngredients(listOf(RecipeInfos(1, 4))))
         compose.waitForText("1 meal in my basket")
@@ -47,5 +49,12 @@ class MyMealTest {
         compose.onNodeWithContentDescription("delete").performClick()
         compose.waitForText("No meal idea in your basket")
         assertFalse(MiamDI.basketStore.basket!!.hasRecipe("1"))
+
+        // Back on the same button, then on the same my meals view, both follow the basket again.
+        compose.activityRule.scenario.onActivity { it.setContentView(home) }
+        MiamDI.basketStore.pushAction(BasketAction.AddRecipesWithIngredients(listOf(RecipeInfos(1, 4), RecipeInfos(2, 4))))
+        compose.waitForText("2 meals in my basket")
+        compose.onNodeWithContentDescription("button icon my meal").performClick()
+        compose.waitForText("Spaghetti à la tomate")
     }
 }
