@@ -5,7 +5,7 @@ import com.pelnelor.sdk.components.baseComponent.loader.LoaderParameters
 import com.pelnelor.sdk.di.TemplateDI
 
 // Recipe detail loader, falling back to the default loader view when none is configured
-internal val lambda1: @Composable () -> Unit = {
+internal val recipeDetailLoading: @Composable () -> Unit = {
     TemplateDI.recipeDetail.loading?.view?.Content(LoaderParameters) ?: TemplateDI.defaultViews.loading.view.Content(
         LoaderParameters
     )

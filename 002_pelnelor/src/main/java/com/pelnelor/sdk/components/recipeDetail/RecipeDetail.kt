@@ -77,7 +77,7 @@ class RecipeDetail @JvmOverloads constructor(
                         goToSponsor = { it?.let(goToSponsor) }
                     )
                 },
-                lambda1
+                recipeDetailLoading
             )
         }
     }

@@ -125,7 +125,7 @@ class RecipeJourney @JvmOverloads constructor(
 
             // Remembered once, so the callbacks captured here stay in use. That holds because
             // navController and dialogIsOpen are themselves remembered and stable.
-            val dynamicRecipeDetailViewModel1 =
+            val dynamicRecipeDetailViewModel =
                 remember { DynamicRecipeDetailViewModel(::back, ::goToItemSelector) }
             val itemSelectorViewModel = remember { ItemSelectorViewModel() }
 
@@ -141,7 +141,7 @@ class RecipeJourney @JvmOverloads constructor(
                     NavigationDialog(
                         recipeId = recipeId ?: recipe?.id,
                         navController = navController,
-                        dynamicRecipeDetailViewModel = dynamicRecipeDetailViewModel1,
+                        dynamicRecipeDetailViewModel = dynamicRecipeDetailViewModel,
                         itemSelectorViewModel = itemSelectorViewModel,
                         cookOnlyMode = cookOnlyMode,
                         back = ::back,
@@ -151,7 +151,7 @@ class RecipeJourney @JvmOverloads constructor(
             } else {
                 // Remembered with the id and criteria as keys, so a change to either refetches.
                 // With neither an id nor criteria, the composition throws.
-                val recipeViewModel1 = remember(recipeId ?: recipe?.id, criteria) {
+                val recipeViewModel = remember(recipeId ?: recipe?.id, criteria) {
                     RecipeViewModel().apply {
                         val id = recipeId ?: recipe?.id
                         if (id != null) this.setEvent(
@@ -168,18 +168,18 @@ class RecipeJourney @JvmOverloads constructor(
                 }
 
                 RecipeCard.View(
-                    vmRecipe = recipeViewModel1,
+                    vmRecipe = recipeViewModel,
                     isInShelve = isInShelve
                 )
 
                 if (dialogIsOpen.value) {
                     // The id comes from the fetched recipe, which covers a card started from
                     // criteria only. It stays null until the fetch fills currentState.
-                    val recipe = recipeViewModel1.currentState.recipe
+                    val recipe = recipeViewModel.currentState.recipe
                     NavigationDialog(
                         recipeId = recipe?.id,
                         navController = navController,
-                        dynamicRecipeDetailViewModel = dynamicRecipeDetailViewModel1,
+                        dynamicRecipeDetailViewModel = dynamicRecipeDetailViewModel,
                         itemSelectorViewModel = itemSelectorViewModel,
                         cookOnlyMode = cookOnlyMode,
                         back = ::back,

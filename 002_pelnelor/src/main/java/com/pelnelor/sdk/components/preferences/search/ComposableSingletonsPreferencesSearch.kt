@@ -5,7 +5,7 @@ import com.pelnelor.sdk.components.baseComponent.emptyPage.EmptyPageParameters
 import com.pelnelor.sdk.components.baseComponent.loader.LoaderParameters
 import com.pelnelor.sdk.di.TemplateDI
 
-internal val lambda1: @Composable () -> Unit = @Composable {
+internal val searchLoading: @Composable () -> Unit = @Composable {
 
     // Without a custom search loader, the shared default loading view is used.
     val view = (TemplateDI.preferences.search.loading?.view ?: TemplateDI.defaultViews.loading.view)
@@ -16,7 +16,7 @@ internal val lambda1: @Composable () -> Unit = @Composable {
 
 }
 
-internal val lambda2: @Composable () -> Unit = @Composable {
+internal val searchEmpty: @Composable () -> Unit = @Composable {
 
     // A custom empty view gets an empty title; only the default view shows the text
     val view = TemplateDI.preferences.search.empty?.view

@@ -80,8 +80,8 @@ class PreferencesSearch @JvmOverloads constructor(
                         }
                     }
                 },
-                lambda1,
-                lambda2
+                searchLoading,
+                searchEmpty
             )
         }
     }
