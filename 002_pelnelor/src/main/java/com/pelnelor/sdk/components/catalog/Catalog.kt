@@ -12,7 +12,6 @@ import androidx.compose.ui.platform.AbstractComposeView
 import com.pelnelor.core.viewModels.catalog.CatalogContract
 import com.pelnelor.core.viewModels.catalog.CatalogFilterViewModelFactory
 import com.pelnelor.core.viewModels.catalog.CatalogViewModel
-import com.pelnelor.core.viewModels.filter.FilterContract
 import com.pelnelor.sdk.components.baseComponent.ManagementResourceState
 import com.pelnelor.sdk.components.catalog.success.CatalogSuccess
 
@@ -65,7 +64,7 @@ class Catalog @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                         content = catalogState.content,
                         isDialogOpen = catalogState.dialogIsOpen,
                         dialogContent = catalogState.dialogContent,
-                        currentSearchString = (filterState as FilterContract.State).searchString ?: "",
+                        currentSearchString = filterState.searchString ?: "",
                         openPreferences = vmCatalog::openPreferences,
                         openFilter = vmCatalog::openFilter,
                         openSearch = vmCatalog::openSearch,
