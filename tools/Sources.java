@@ -1,5 +1,5 @@
-// Build helper: copies the Kotlin sources of both parts into one generated source folder, leaving out
-// the files that the list in README.md names (lines that start with a part's path; "#" starts the reason).
+// Build helper: copies the Kotlin sources of the given roots into one generated source folder, leaving out
+// the files that the list in README.md names (lines that start with a root's path; "#" starts the reason).
 //   java tools/Sources.java --list README.md --out DIR --roots DIR,DIR
 import java.io.IOException;
 import java.nio.file.*;
@@ -14,7 +14,7 @@ public class Sources {
     Set<String> out = new HashSet<>();
     for (String line : Files.readAllLines(top.resolve(o.get("list")))) {
       String p = line.replaceFirst("#.*", "").trim();
-      if (p.matches("00\\d_pelnelor/\\S+\\.kt")) out.add(p);
+      if (p.matches("(library|001_pelnelor)/src/main/java/\\S+\\.kt")) out.add(p);
     }
     Path dst = Path.of(o.get("out"));
     if (Files.exists(dst)) try (Stream<Path> s = Files.walk(dst)) {
