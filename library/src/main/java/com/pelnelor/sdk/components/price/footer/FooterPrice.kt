@@ -25,7 +25,9 @@ fun FooterPrice(
     guestNumber: Int,
 ) {
     val vmPrice = remember { RecipePricingViewModel() }
-    vmPrice.setRecipe(recipeId, guestNumber)
+    remember(recipeId, guestNumber) {
+        vmPrice.setRecipe(recipeId, guestNumber)
+    }
 
     FooterPriceStateManager(vmPrice)
 
