@@ -179,6 +179,7 @@ class BasketPreviewViewModel(val recipeId: String) :
             is BasketPreviewContract.Event.ReplaceItem -> replaceItem()
             is BasketPreviewContract.Event.ToggleLine -> toggleLine()
             is BasketPreviewContract.Event.KillJob -> dispose()
+            is BasketPreviewContract.Event.CloseItemSelector -> {}
             is BasketPreviewContract.Event.RemoveRecipe -> {
                 // Set before the action is pushed, so the UI can show the removal in progress.
                 setState { copy(isRemovingRecipe = true) }
