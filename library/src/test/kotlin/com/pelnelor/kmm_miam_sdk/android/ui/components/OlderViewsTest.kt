@@ -9,6 +9,9 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.assertWidthIsAtLeast
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.pelnelor.core.Mealz
@@ -19,6 +22,8 @@ import com.pelnelor.core.localisation.Localisation
 import com.pelnelor.core.viewModels.recipe.RecipeContract
 import com.pelnelor.core.viewModels.recipe.RecipeViewModel
 import com.pelnelor.core.model.Tag
+import com.pelnelor.kmmMiamCore.component.singletonFilter.FilterViewModelInstance
+import com.pelnelor.kmm_miam_sdk.android.ui.components.catalog.CatalogSearch
 import com.pelnelor.kmm_miam_sdk.android.ui.components.myMeal.MyMeal
 import com.pelnelor.kmm_miam_sdk.android.ui.components.preferenceSearch.PreferencesSearch
 import com.pelnelor.kmm_miam_sdk.android.ui.components.routerOutlet.RouterOutlet
@@ -34,7 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The older views after the library's start against the stand-in backend: MyMeal lists the basket's recipes and opens a detail; the router outlet previews a recipe added to the basket; the preferences search hands on the tag picked. */
+/** The older views after the library's start against the stand-in backend: MyMeal lists the basket's recipes and opens a detail; the router outlet previews a recipe added to the basket; the preferences search hands on the tag picked; the catalog search closes and searches. */
 @RunWith(RobolectricTestRunner::class)
 class OlderViewsTest {
     companion object {
@@ -113,5 +118,20 @@ class OlderViewsTest {
         })
         compose.onNodeWithText("Poisson").performClick()
         assertEquals("10", picked?.id)
+    }
+
+    @Test
+    fun theOlderCatalogSearchShowsItsBackAndSearchButtons() {
+        ScreensHost.start("older-test")
+        var closed = false
+        var applied = false
+        compose.setContent { CatalogSearch({ closed = true }, { applied = true }).Content() }
+        val buttons = compose.onAllNodes(hasClickAction() and !hasSetTextAction())
+        buttons[0].assertWidthIsAtLeast(16.dp).performClick()
+        assertTrue(closed)
+        compose.onNode(hasSetTextAction()).performTextInput("curry")
+        buttons[1].assertWidthIsAtLeast(16.dp).performClick()
+        assertTrue(applied)
+        assertEquals("curry", FilterViewModelInstance.getInstance().currentState.searchString)
     }
 }

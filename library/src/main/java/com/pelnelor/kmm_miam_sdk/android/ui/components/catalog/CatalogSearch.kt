@@ -1,6 +1,7 @@
 package com.pelnelor.kmm_miam_sdk.android.ui.components.catalog
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -25,6 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 
@@ -32,6 +34,7 @@ import com.pelnelor.kmmMiamCore.component.singletonFilter.FilterViewModelInstanc
 import com.pelnelor.core.viewModels.filter.FilterViewModel as SingletonFilterViewModel
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.theme.Template
+import com.pelnelor.kmm_miam_sdk.android.ui.components.catalog.customization.CatalogImage
 import com.pelnelor.kmm_miam_sdk.android.ui.components.common.Clickable
 
 class CatalogSearch constructor(private val close: () -> Unit, private val apply: () -> Unit)  {
@@ -87,7 +90,9 @@ class CatalogSearch constructor(private val close: () -> Unit, private val apply
         Row(modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top) {
-            Clickable(close) {}
+            Clickable(close) {
+                Image(painter = painterResource(CatalogImage.headerChevronLeft), contentDescription = null)
+            }
         }
     }
 
@@ -137,6 +142,7 @@ class CatalogSearch constructor(private val close: () -> Unit, private val apply
             updateResearch(textState.value)
             apply()
         }) {
+            Image(painter = painterResource(CatalogImage.headerSearch), contentDescription = null)
         }
     }
 }
