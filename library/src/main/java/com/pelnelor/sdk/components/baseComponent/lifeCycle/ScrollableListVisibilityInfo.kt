@@ -8,15 +8,10 @@ class ScrollableListVisibilityInfo(
     private val density: Density
 ): ListVisibilityInfo {
 
+    // In pixels, as the item bounds they are compared with.
     override val viewportStartOffset: Float
-        get() = with(density) {
-            // Scroll pixels become a plain dp number; for example, 300 px at density 2.0 gives
-            // 150.
-            scrollState.value.toDp().value
-        }
+        get() = scrollState.value.toFloat()
 
     override val viewportEndOffset: Float
-        get() = with(density) {
-            (scrollState.value + scrollState.viewportSize).toDp().value
-        }
+        get() = (scrollState.value + scrollState.viewportSize).toFloat()
 }
