@@ -6,6 +6,7 @@ import com.pelnelor.sdk.components.baseComponent.loader.LoaderConfig
 import com.pelnelor.sdk.components.baseComponent.loader.LoaderConfigBuilder
 import com.pelnelor.sdk.components.catalog.success.CatalogSuccessConfig
 import com.pelnelor.sdk.components.catalog.success.CatalogSuccessConfigBuilder
+import com.pelnelor.sdk.components.catalog.success.categoriesPage.CatalogCategoriesPageConfig
 import com.pelnelor.sdk.components.catalog.success.categoriesPage.category.CatalogCategoriesPageCategoryConfig
 import com.pelnelor.sdk.components.catalog.success.categoriesPage.category.CatalogCategoriesPageCategoryConfigBuilder
 
@@ -24,6 +25,8 @@ class CatalogConfigBuilder {
 
     inline fun category(init: CatalogCategoriesPageCategoryConfigBuilder.() -> Unit) {
         category = CatalogCategoriesPageCategoryConfigBuilder().apply(init).build()
+        // The categories page reads its category view from success.
+        success = success.copy(categories = CatalogCategoriesPageConfig(category))
     }
 
     inline fun loader(init: LoaderConfigBuilder.() -> Unit) {
