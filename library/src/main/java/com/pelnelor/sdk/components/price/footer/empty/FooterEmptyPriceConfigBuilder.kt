@@ -1,7 +1,7 @@
 package com.pelnelor.sdk.components.price.footer.empty
 
 public class FooterEmptyPriceConfigBuilder {
-    public var view: FooterEmptyPriceImp = FooterEmptyPriceImp()
+    public var view: FooterEmptyPrice = FooterEmptyPriceImp()
 
     /**
      * PublishedApi lets public inline functions call this internal build.

@@ -1,7 +1,7 @@
 package com.pelnelor.sdk.components.price.footer.loading
 
 public class FooterLoadingPriceConfigBuilder {
-    public var view: FooterLoadingPriceImp = FooterLoadingPriceImp()
+    public var view: FooterLoadingPrice = FooterLoadingPriceImp()
 
     @PublishedApi
     internal fun build(): FooterLoadingPriceConfig {
