@@ -7,6 +7,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -41,10 +42,9 @@ fun FoundProducts(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            // Everything remembered or launched in this loop is tied to the item's position in the
-            // list, not to the product. If the list reorders, an item's dialog flag and selector
-            // view model stay with that slot.
-            foundProducts.forEach { productVm ->
+            // Keyed on the product view model, so what is remembered or launched for an item
+            // stays with its product when the list shrinks or reorders.
+            foundProducts.forEach { productVm -> key(productVm) {
                 val productState = productVm.uiState.collectAsState()
                 val isDialogOpen = remember { mutableStateOf(false) }
 
@@ -52,8 +52,7 @@ fun FoundProducts(
                     isDialogOpen.value = false
                 }
 
-                // Keyed on the product view model, so it is disposed when this item leaves the
-                // composition or another view model takes its place, not on each recomposition.
+                // Disposed when this product leaves the composition, not on each recomposition.
                 DisposableEffect(productVm) {
                     onDispose {
                         productVm.dispose()
@@ -128,7 +127,7 @@ fun FoundProducts(
                         }
                     }
                 }
-            }
+            } }
         }
     }
 }
