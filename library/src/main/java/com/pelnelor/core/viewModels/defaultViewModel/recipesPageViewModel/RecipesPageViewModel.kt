@@ -28,6 +28,12 @@ open class RecipesPageViewModel : BaseViewModel<
                 context: CoroutineContext,
                 exception: Throwable,
             ) {
+                setState {
+                    copy(
+                        recipes = if (recipes is BasicUiState.Loading) BasicUiState.Empty else recipes,
+                        isFetchingNewPage = false,
+                    )
+                }
                 onCoroutinExceptionRaised(exception)
             }
         }
@@ -102,8 +108,8 @@ open class RecipesPageViewModel : BaseViewModel<
         // The new page is appended to this snapshot. After initPage the state is Loading, so the
         // snapshot starts empty.
         val newRecipes = currentRecipes.toMutableList()
-        // If the fetch throws, the handler only logs. isFetchingNewPage stays true and the page is
-        // not advanced, so only initPage resumes loading.
+        // If the fetch throws, the handler ends the fetch without advancing the page, so the
+        // next loadPage asks for the same page again.
         fetchJob = launch(coroutineHandler) {
             currentPage.value.let { page ->
                 getRecipesDependingOnPosId(page).let { recipesList ->
