@@ -63,4 +63,14 @@ class RecipeDetailTest {
         }
         compose.waitForText("Maison Verte, le goût du potager")
     }
+
+    /** A recipe the server doesn't have shows the error page rather than loading for ever. */
+    @Test
+    fun aRecipeThatFailsToLoadShowsTheError() {
+        ScreensHost.start()
+        compose.runOnUiThread {
+            compose.activity.setContentView(RecipeDetail(compose.activity).apply { bind("999", {}, {}, {}) })
+        }
+        compose.waitForText(Localisation.Error.generic.localised)
+    }
 }

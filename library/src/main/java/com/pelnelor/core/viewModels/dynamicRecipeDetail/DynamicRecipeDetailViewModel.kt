@@ -241,8 +241,11 @@ open class DynamicRecipeDetailViewModel(val continueShopping: () -> Unit, open v
         if (currentState.recipeId == recipeId) return
         this.setState { copy(recipe = BasicUiState.Loading, recipeId = recipeId) }
         launch(coroutineHandler) {
-            // If the fetch fails, coroutineHandler only logs it and the state stays Loading.
-            val recipeWithRelations = FetchRecipeWithRelationsUseCase().invoke(recipeId).await()
+            // A failed fetch shows the error and forgets the id, so setting it again retries.
+            val recipeWithRelations = runCatching { FetchRecipeWithRelationsUseCase().invoke(recipeId).await() }.getOrElse {
+                setState { copy(recipe = BasicUiState.Error(it.message), recipeId = "") }
+                throw it
+            }
             // The guest count is set before the products are built, because each product is
             // initialised with it.
             val recipeInitialGuest = initGuestCount(recipeWithRelations)
