@@ -105,7 +105,7 @@ class MealPlannerBasketPreview @JvmOverloads constructor(
     }
 
     @Composable
-    private fun CollapsableRecipe(
+    internal fun CollapsableRecipe(
         line: BasketPreviewLine,
         modal: RouterOutlet,
         removeRecipe: () -> Unit,
