@@ -4,6 +4,7 @@ import com.pelnelor.core.base.mvi.BasicUiState
 import com.pelnelor.core.di.MiamDI
 import com.pelnelor.core.viewModels.catalog.CatalogContent
 import com.pelnelor.core.viewModels.catalog.CatalogContract
+import com.pelnelor.core.viewModels.catalog.CatalogFilterViewModelFactory
 import com.pelnelor.core.viewModels.catalog.CatalogViewModel
 import com.pelnelor.core.viewModels.catalog.DialogContent
 import org.junit.Assert.assertEquals
@@ -37,5 +38,15 @@ class CatalogViewModelTest {
         assertEquals(CatalogContent.CATEGORY, vm.currentState.content)
         MiamDI.routeService.previous()
         assertEquals(CatalogContent.CATEGORIES_LIST, vm.currentState.content)
+
+        // Favourites list the liked recipes, whichever page they are opened from.
+        val filter = CatalogFilterViewModelFactory().instantiate("Catalog")
+        vm.goToCategory("1", "Petits prix")
+        vm.setEvent(CatalogContract.Event.GoToFavorite)
+        assertEquals(CatalogContent.FAVORITE, vm.currentState.content)
+        assertTrue(filter.currentState.isFavorite)
+        vm.setEvent(CatalogContract.Event.GoBack)
+        assertEquals("1", filter.currentState.category)
+        assertFalse(filter.currentState.isFavorite)
     }
 }

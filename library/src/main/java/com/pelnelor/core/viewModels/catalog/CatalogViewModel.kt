@@ -35,7 +35,10 @@ class CatalogViewModel : BaseViewModel<CatalogContract.Event, CatalogContract.St
 
     override fun handleEvent(event: CatalogContract.Event) {
         when (event) {
-            CatalogContract.Event.GoToFavorite -> goTo(CatalogContent.FAVORITE, "favorite")
+            CatalogContract.Event.GoToFavorite -> {
+                filter.setFavorite()
+                goTo(CatalogContent.FAVORITE, "favorite")
+            }
             CatalogContract.Event.GoBack -> routeService.previous()
         }
     }
