@@ -4,10 +4,12 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.pelnelor.core.di.MiamDI
 import com.pelnelor.core.localisation.Localisation
 import com.pelnelor.sdk.components.ScreensHost.waitForText
 import com.pelnelor.sdk.components.recipeCard.RecipeCard
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +20,7 @@ class RecipeCardTest {
     @get:Rule
     val compose = createAndroidComposeRule<ComponentActivity>()
 
-    /** A card bound to a recipe id shows the server's title and price per guest; its button opens the detail of that recipe. */
+    /** A card bound to a recipe id shows the server's title and price per guest; its add button puts the recipe in the basket and opens its detail. */
     @Test
     fun cardShowsServerRecipeAndOpensItsDetail() {
         ScreensHost.start()
@@ -31,5 +33,6 @@ class RecipeCardTest {
         compose.onNodeWithText(Localisation.Recipe.add.localised).performClick()
         ScreensHost.idleUntil { opened != null }
         assertEquals("1", opened)
+        assertTrue(ScreensHost.idleUntil { MiamDI.basketStore.basket?.hasRecipe("1") == true })
     }
 }

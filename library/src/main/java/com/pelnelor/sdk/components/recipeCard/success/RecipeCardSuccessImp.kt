@@ -21,16 +21,19 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
+import com.pelnelor.core.di.MiamDI
 import com.pelnelor.core.helpers.formatPrice
 import com.pelnelor.core.localisation.Localisation
 import com.pelnelor.core.localisation.i18n.I18n
 import com.pelnelor.core.localisation.miamStrings
+import com.pelnelor.core.model.RecipeInfos
+import com.pelnelor.core.store.basket.BasketAction
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.theme.Dimension
 import com.pelnelor.kmm_miam_sdk.android.theme.Typography
 import com.pelnelor.sdk.components.baseComponent.likeButton.LikeButton
 
-/** Picture (with the sponsor logo and like button), title, price per person and an add / see-details button. */
+/** Picture (with the sponsor logo and like button), title, price per person and an add / see-details button; add puts the recipe in the cart, then both open its detail. */
 class RecipeCardSuccessImp : RecipeCardSuccess {
     @Composable
     override fun Content(params: RecipeCardSuccessParams) {
@@ -53,7 +56,11 @@ class RecipeCardSuccessImp : RecipeCardSuccess {
                 Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                     Box(Modifier.weight(1f)) { PricePerPerson(params.recipe.attributes?.price?.pricePerServe ?: 0.0) }
                     Button(
-                        onClick = params.goToDetail,
+                        onClick = {
+                            // A recipe not yet in the cart is added before its detail opens.
+                            if (!params.isInCart) MiamDI.basketStore.pushAction(BasketAction.AddRecipesWithIngredients(listOf(RecipeInfos(params.recipe.id.toInt(), MiamDI.basketStore.guestsForRecipe(params.recipe.id)))))
+                            params.goToDetail()
+                        },
                         colors = ButtonDefaults.buttonColors(if (params.isInCart) Colors.white else Colors.primary),
                         shape = RoundedCornerShape(64.dp)
                     ) {
