@@ -1,7 +1,7 @@
 package com.pelnelor.sdk.components.price.empty
 
 class EmptyPriceConfigBuilder {
-    var view: EmptyPriceImp = EmptyPriceImp()
+    var view: EmptyPrice = EmptyPriceImp()
 
     @PublishedApi
     internal fun build() = EmptyPriceConfig(view)
